@@ -1,0 +1,19 @@
+package nornevo.TotalQuadrants;
+
+/**
+ * Forwards actions to AboutScreen.closeButtonActionPerformed.
+ */
+final class AboutScreenActionRelay implements 
+    java.awt.event.ActionListener {
+ 
+  private AboutScreen screen;
+
+   
+   AboutScreenActionRelay(AboutScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void actionPerformed(java.awt.event.ActionEvent e) {
+     screen.closeButtonActionPerformed(e);
+   }
+}

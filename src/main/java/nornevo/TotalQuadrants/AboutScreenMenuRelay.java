@@ -1,0 +1,19 @@
+package nornevo.TotalQuadrants;
+
+/**
+ * Forwards actions to AboutScreen.exitButtonActionPerformed.
+ */
+final class AboutScreenMenuRelay implements 
+    java.awt.event.ActionListener {
+ 
+  private AboutScreen screen;
+
+   
+   AboutScreenMenuRelay(AboutScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void actionPerformed(java.awt.event.ActionEvent e) {
+     screen.exitButtonActionPerformed(e);
+   }
+}

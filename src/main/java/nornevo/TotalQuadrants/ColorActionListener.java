@@ -1,0 +1,22 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each color action to QuadrantsFrame.handleColor with the owner.
+ */
+final class ColorActionListener implements ActionListener
+{
+	private QuadrantsFrame owner;
+
+	ColorActionListener(QuadrantsFrame owner)
+	{
+		this.owner = owner;
+	}
+	
+	public final void actionPerformed(ActionEvent e)
+	{
+		QuadrantsFrame.handleColor(owner, e);
+	}
+}

@@ -1,0 +1,37 @@
+package nornevo.TotalQuadrants;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.text.MessageFormat;
+
+import javax.swing.JEditorPane;
+
+/**
+ * Prints the editor pane when a property named "page" changes.
+ */
+final class EditorPagePrintListener implements PropertyChangeListener
+{
+	private JEditorPane    editorPane;
+
+	public EditorPagePrintListener(InstructionsFrame owner, JEditorPane editor)
+	{
+		editorPane = editor;
+	}
+	
+	public final void propertyChange(PropertyChangeEvent pce) 
+	{
+		String      propertyValue;
+		
+		// The name is matched case-insensitively, so "Page" also triggers printing.
+		propertyValue = pce.getPropertyName().toLowerCase();
+		if (!propertyValue.equals("page")) { return; }
+		try
+		{
+			// No header, page number footer, print dialog shown, interactive printing.
+			editorPane.print(null, (new MessageFormat("{0}")), 
+					                       true,            null, 
+					                       null,            true);
+		}
+		catch(Exception e) {}
+	}
+}

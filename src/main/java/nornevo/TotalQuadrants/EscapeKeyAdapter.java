@@ -1,0 +1,23 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key presses to QuadrantsFrame.handleEscapeKey with the owner.
+ */
+final class EscapeKeyAdapter extends KeyAdapter
+{
+	private QuadrantsFrame owner;
+
+	EscapeKeyAdapter(QuadrantsFrame owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void keyPressed(KeyEvent e)
+	{
+		QuadrantsFrame.handleEscapeKey(owner, e);
+	}
+}

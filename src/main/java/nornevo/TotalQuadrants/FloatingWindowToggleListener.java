@@ -1,0 +1,36 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards an action to {@link InstructionsFrame#toggle(InstructionsFrame)} for the given
+ * instructions window.
+ */
+final class FloatingWindowToggleListener implements ActionListener
+{
+   private InstructionsFrame floatingWindow;
+
+   /**
+    * Constructs a {@link FloatingWindowToggleListener} for the given floating-window frame.
+    *
+    * @param floatingWindow the {@link InstructionsFrame} passed on to the toggle call
+    */
+   FloatingWindowToggleListener(InstructionsFrame floatingWindow)
+   {
+      this.floatingWindow = floatingWindow;
+   }
+
+
+   /**
+    * Calls {@link InstructionsFrame#toggle(InstructionsFrame)} with the stored window.
+    *
+    * @param ae the {@link ActionEvent} representing the user's interaction
+    */
+   public final void actionPerformed(ActionEvent ae)
+   {
+      // The window is fixed at construction, so a later replacement of the instructions window is
+      // not seen here.
+      InstructionsFrame.toggle(floatingWindow);
+   }
+}

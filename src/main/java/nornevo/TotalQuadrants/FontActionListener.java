@@ -1,0 +1,22 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each font action to QuadrantsFrame.handleFont with the owner.
+ */
+final class FontActionListener implements ActionListener
+{
+	private QuadrantsFrame owner;
+
+	FontActionListener(QuadrantsFrame owner)
+	{
+		this.owner = owner;
+	}
+	
+	public final void actionPerformed(ActionEvent e)
+	{
+		QuadrantsFrame.handleFont(owner, e);
+	}
+}

@@ -1,0 +1,22 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Calls the owner's musicPlayer.handleAction on every action event.
+ */
+final class GameRefreshListener implements ActionListener
+{
+	private QuadrantsFrame owner;
+	
+	GameRefreshListener(QuadrantsFrame owner)
+	{
+		this.owner = owner;
+	}
+	
+	public final void actionPerformed(ActionEvent e)
+	{
+		owner.musicPlayer.handleAction();
+	}
+}

@@ -1,0 +1,23 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key presses to QuadrantsFrame.handleHelpKey with the owner.
+ */
+final class HelpKeyAdapter extends KeyAdapter 
+{
+	private QuadrantsFrame owner;
+
+	HelpKeyAdapter(QuadrantsFrame owner) 
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void keyPressed(KeyEvent e) 
+	{
+		QuadrantsFrame.handleHelpKey(owner, e);
+	}
+}

@@ -1,0 +1,23 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key presses to QuadrantsFrame.handleLeftKey with the owner.
+ */
+final class LeftKeyAdapter extends KeyAdapter
+{
+	private QuadrantsFrame owner;
+
+	LeftKeyAdapter(QuadrantsFrame owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void keyPressed(KeyEvent e)
+	{
+		QuadrantsFrame.handleLeftKey(owner, e);
+	}
+}

@@ -1,0 +1,22 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each level action to QuadrantsFrame.handleLevel with the owner.
+ */
+final class LevelActionListener implements ActionListener
+{
+	private QuadrantsFrame owner;
+
+	LevelActionListener(QuadrantsFrame owner)
+	{
+		this.owner = owner;
+	}
+	
+	public final void actionPerformed(ActionEvent e)
+	{
+		QuadrantsFrame.handleLevel(owner, e);
+	}
+}

@@ -1,0 +1,20 @@
+package nornevo.TotalQuadrants;
+
+/**
+ * Forwards actions to BackgroundMenu.commitChanges.
+ */
+final class MenuActionRelay implements 
+    java.awt.event.ActionListener {
+ 
+   private BackgroundMenu backgroundMenu;
+
+   
+   MenuActionRelay(BackgroundMenu menu) {
+      backgroundMenu = menu;
+   }
+
+   public final void actionPerformed(java.awt.event.ActionEvent e) {
+     
+     backgroundMenu.commitChanges(e);
+   }
+}

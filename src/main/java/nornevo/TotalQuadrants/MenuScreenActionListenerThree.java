@@ -1,0 +1,17 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Switches the instructions frame to the game screen on action.
+ */
+final class MenuScreenActionListenerThree implements ActionListener {
+    private InstructionsFrame instructions;
+	MenuScreenActionListenerThree (InstructionsFrame instructions) {
+        this.instructions = instructions;
+    }
+    public final void actionPerformed(ActionEvent e) {
+        instructions.displayGameScreen();
+    }
+}

@@ -1,0 +1,17 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Moves the instructions frame to its third page on action.
+ */
+final class MenuScreenActionListenerTwo implements ActionListener {
+    private InstructionsFrame instructions;
+	MenuScreenActionListenerTwo (InstructionsFrame instructions) {
+        this.instructions = instructions;
+    }
+    public final void actionPerformed(ActionEvent e) {
+        instructions.displayThirdPage();
+    }
+}

@@ -1,0 +1,23 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key presses to QuadrantsFrame.handlePauseKey with the owner.
+ */
+final class PauseKeyAdapter extends KeyAdapter
+{
+	private QuadrantsFrame owner;
+
+	PauseKeyAdapter(QuadrantsFrame owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void keyPressed(KeyEvent e)
+	{
+		QuadrantsFrame.handlePauseKey(owner, e);
+	}
+}

@@ -1,0 +1,16 @@
+package nornevo.TotalQuadrants;
+
+/**
+ * Sends TotalQuadrants back to the intro on every action.
+ */
+final class QuadrantsMenuRelay implements java.awt.event.ActionListener {
+ private TotalQuadrants quadrants;
+ 
+   QuadrantsMenuRelay(TotalQuadrants quadrants) {
+      this.quadrants = quadrants;
+   }
+
+   public final void actionPerformed(java.awt.event.ActionEvent e) {
+    quadrants.doReturnToIntro();
+   }
+}

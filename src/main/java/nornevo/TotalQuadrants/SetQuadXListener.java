@@ -1,0 +1,17 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to the frame's X quad handler; keeps no state.
+ */
+final class SetQuadXListener implements ActionListener {
+	private QuadrantsFrame owner;
+	SetQuadXListener(QuadrantsFrame frame) {
+		owner = frame;
+	}
+	public final void actionPerformed(ActionEvent e) {
+		owner.handleSetQuadX(e);
+	}
+}

@@ -1,0 +1,22 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each tutorial action to QuadrantsFrame.handleTutorial with the owner.
+ */
+final class TutorialActionListener implements ActionListener
+{
+	private QuadrantsFrame owner;
+
+	TutorialActionListener(QuadrantsFrame owner)
+	{
+		this.owner = owner;
+	}
+	
+	public final void actionPerformed(ActionEvent e)
+	{
+		QuadrantsFrame.handleTutorial(owner, e);
+	}
+}

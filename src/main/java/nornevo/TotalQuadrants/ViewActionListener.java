@@ -1,0 +1,22 @@
+package nornevo.TotalQuadrants;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each view action to QuadrantsFrame.handleView with the owner.
+ */
+final class ViewActionListener implements ActionListener
+{
+	private QuadrantsFrame owner;
+
+	ViewActionListener(QuadrantsFrame owner)
+	{
+		this.owner = owner;
+	}
+	
+	public final void actionPerformed(ActionEvent e)
+	{
+		QuadrantsFrame.handleView(owner, e);
+	}
+}
