@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class AboutButtonListener implements ActionListener
 {
-   private GamePanel gameView;
+   private QuadrantsFrame gameView;
 
-   AboutButtonListener(GamePanel gameView)
+   AboutButtonListener(QuadrantsFrame gameView)
    {
       this.gameView = gameView;
    }

@@ -1,7 +1,7 @@
 package nornevo.TotalQuadrants;
 
 /**
- * Forwards actions to AboutScreen.closeButtonActionPerformed.
+ * Forwards actions to AboutScreen.handleLicenseWizardAction.
  */
 final class AboutScreenActionRelay implements 
     java.awt.event.ActionListener {
@@ -14,6 +14,6 @@ final class AboutScreenActionRelay implements
    }
 
    public final void actionPerformed(java.awt.event.ActionEvent e) {
-     screen.closeButtonActionPerformed(e);
+     AboutScreen.handleLicenseWizardAction(screen, e);
    }
 }

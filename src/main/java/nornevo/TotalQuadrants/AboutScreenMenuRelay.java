@@ -1,7 +1,7 @@
 package nornevo.TotalQuadrants;
 
 /**
- * Forwards actions to AboutScreen.exitButtonActionPerformed.
+ * Forwards actions to AboutScreen.handleOkAction.
  */
 final class AboutScreenMenuRelay implements 
     java.awt.event.ActionListener {
@@ -14,6 +14,6 @@ final class AboutScreenMenuRelay implements
    }
 
    public final void actionPerformed(java.awt.event.ActionEvent e) {
-     screen.exitButtonActionPerformed(e);
+     AboutScreen.handleOkAction(screen, e);
    }
 }

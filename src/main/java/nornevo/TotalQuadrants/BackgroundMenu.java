@@ -95,7 +95,7 @@ public final class BackgroundMenu
 			item = (MenuItemHolder)it.next();
 			if (item.keyName.equals(name))
 			{
-				panel.backgroundName   = item.valueName;
+				panel.bgName   = item.valueName;
 				selected               = item;
 			}
 			else
@@ -136,8 +136,8 @@ public final class BackgroundMenu
 			}
 			else if (menu.selected != item)
 			{
-				menu.panel.backgroundName      = item.valueName;
-				menu.panel.backgroundChanged   = true;
+				menu.panel.bgName      = item.valueName;
+				menu.panel.repaintFlag   = true;
 				menu.selected                  = item;
 				menu.panel.repaint();
 			}

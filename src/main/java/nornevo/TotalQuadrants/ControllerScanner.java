@@ -9,15 +9,15 @@ import net.java.games.input.ControllerEnvironment;
  * <p>
  * Calls {@link ControllerEnvironment#getDefaultEnvironment()}, enumerates all attached
  * controllers, filters to {@link Controller.Type#GAMEPAD}, records their indices in
- * {@link GamePanel#gamepadIndices}, and allocates {@link GamePanel#componentValues}
+ * {@link QuadrantsFrame#gamepadIndices}, and allocates {@link QuadrantsFrame#componentValues}
  * sized by the gamepad count and the largest component count. Afterwards hands both
- * counts to {@link GamePanel#startControllerPolling(GamePanel, int, int)}.
+ * counts to {@link QuadrantsFrame#startControllerPolling(QuadrantsFrame, int, int)}.
  */
 final class ControllerScanner implements Runnable
 {
-   private GamePanel gameView;
+   private QuadrantsFrame gameView;
 
-   public ControllerScanner(GamePanel gameView)
+   public ControllerScanner(QuadrantsFrame gameView)
    {
       this.gameView = gameView;
    }

@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards an action to {@link InstructionsFrame#toggle(InstructionsFrame)} for the given
- * instructions window.
+ * Forwards an action to {@link InstructionsFrame#zoomIn()} for the given instructions window.
  */
 final class FloatingWindowToggleListener implements ActionListener
 {
@@ -14,7 +13,7 @@ final class FloatingWindowToggleListener implements ActionListener
    /**
     * Constructs a {@link FloatingWindowToggleListener} for the given floating-window frame.
     *
-    * @param floatingWindow the {@link InstructionsFrame} passed on to the toggle call
+    * @param floatingWindow the {@link InstructionsFrame} to zoom in
     */
    FloatingWindowToggleListener(InstructionsFrame floatingWindow)
    {
@@ -23,7 +22,7 @@ final class FloatingWindowToggleListener implements ActionListener
 
 
    /**
-    * Calls {@link InstructionsFrame#toggle(InstructionsFrame)} with the stored window.
+    * Calls {@link InstructionsFrame#zoomIn()} on the stored window.
     *
     * @param ae the {@link ActionEvent} representing the user's interaction
     */
@@ -31,6 +30,6 @@ final class FloatingWindowToggleListener implements ActionListener
    {
       // The window is fixed at construction, so a later replacement of the instructions window is
       // not seen here.
-      InstructionsFrame.toggle(floatingWindow);
+      floatingWindow.zoomIn();
    }
 }

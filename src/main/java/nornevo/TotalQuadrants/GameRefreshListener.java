@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls the owner's musicPlayer.handleAction on every action event.
+ * Lowers the owner's music volume one step on every action event.
  */
 final class GameRefreshListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class GameRefreshListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		owner.musicPlayer.handleAction();
+		owner.musicPlayer.volumeDown();
 	}
 }

@@ -207,13 +207,13 @@ public final class InstructionsFrame extends JFrame implements
 
   // loads the printable version of the current page; the listener prints it once loaded
   final void printPage() {
-     // The printable page is loaded into a separate pane; PrintPaneListener receives its property
-     // changes.
+     // The printable page is loaded into a separate pane; EditorPagePrintListener receives its
+     // property changes.
      if (printSupported) {
         JEditorPane printPane = new JEditorPane();
         printPane.setEditable(false);
         printPane.setContentType("text/html");
-        printPane.addPropertyChangeListener(new PrintPaneListener(this, printPane));
+        printPane.addPropertyChangeListener(new EditorPagePrintListener(this, printPane));
         try {
            // Any page other than index.html prints the reference guide version.
            if (pageName.equals("index.html")) {

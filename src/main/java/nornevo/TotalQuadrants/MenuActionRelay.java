@@ -1,7 +1,7 @@
 package nornevo.TotalQuadrants;
 
 /**
- * Forwards actions to BackgroundMenu.commitChanges.
+ * Forwards actions to BackgroundMenu.handleMenuSelection.
  */
 final class MenuActionRelay implements 
     java.awt.event.ActionListener {
@@ -15,6 +15,6 @@ final class MenuActionRelay implements
 
    public final void actionPerformed(java.awt.event.ActionEvent e) {
      
-     backgroundMenu.commitChanges(e);
+     BackgroundMenu.handleMenuSelection(backgroundMenu, e);
    }
 }

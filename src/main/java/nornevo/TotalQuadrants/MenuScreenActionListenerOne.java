@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Moves the instructions frame to its second page on action.
+ * Zooms the instructions frame out on action.
  */
 final class MenuScreenActionListenerOne implements ActionListener {
     private InstructionsFrame instructions;
@@ -12,6 +12,6 @@ final class MenuScreenActionListenerOne implements ActionListener {
         this.instructions = instructions;
     }
     public final void actionPerformed(ActionEvent e) {
-        instructions.displaySecondPage();
+        instructions.zoomOut();
     }
 }

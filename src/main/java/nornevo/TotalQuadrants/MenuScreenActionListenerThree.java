@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Switches the instructions frame to the game screen on action.
+ * Closes the instructions frame on action.
  */
 final class MenuScreenActionListenerThree implements ActionListener {
     private InstructionsFrame instructions;
@@ -12,6 +12,6 @@ final class MenuScreenActionListenerThree implements ActionListener {
         this.instructions = instructions;
     }
     public final void actionPerformed(ActionEvent e) {
-        instructions.displayGameScreen();
+        instructions.closeWindow();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Moves the instructions frame to its third page on action.
+ * Prints the instructions frame's current page on action.
  */
 final class MenuScreenActionListenerTwo implements ActionListener {
     private InstructionsFrame instructions;
@@ -12,6 +12,6 @@ final class MenuScreenActionListenerTwo implements ActionListener {
         this.instructions = instructions;
     }
     public final void actionPerformed(ActionEvent e) {
-        instructions.displayThirdPage();
+        instructions.printPage();
     }
 }

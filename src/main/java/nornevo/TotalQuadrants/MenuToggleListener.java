@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards an action to {@link GamePanel#updateMusicControls()}.
+ * Forwards an action to {@link QuadrantsFrame#updateMusicControls()}.
  */
 final class MenuToggleListener implements ActionListener
 {
-   private GamePanel gameView;
+   private QuadrantsFrame gameView;
 
-   MenuToggleListener(GamePanel gameView)
+   MenuToggleListener(QuadrantsFrame gameView)
    {
       this.gameView = gameView;
    }

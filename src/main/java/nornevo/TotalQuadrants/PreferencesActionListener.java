@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls TotalQuadrants.showPreferences with the stored frame on every action.
+ * Calls TotalQuadrants.zoomIn with the stored frame on every action.
  */
 final class PreferencesActionListener implements ActionListener 
 {
@@ -17,6 +17,6 @@ final class PreferencesActionListener implements ActionListener
 
     public final void actionPerformed(ActionEvent e) 
     {
-        TotalQuadrants.showPreferences(frame);
+        TotalQuadrants.zoomIn(frame);
     }
 }

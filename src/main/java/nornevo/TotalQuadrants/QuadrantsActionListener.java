@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shows the help screen when the bound control fires.
+ * Shows the About dialog when the bound control fires.
  */
 final class QuadrantsActionListener implements ActionListener {
     private TotalQuadrants quadrants;
@@ -12,6 +12,6 @@ final class QuadrantsActionListener implements ActionListener {
         this.quadrants = quadrants;
     }
     public final void actionPerformed(ActionEvent e) {
-        quadrants.displayHelpScreen();
+        TotalQuadrants.showAbout(quadrants);
     }
 }

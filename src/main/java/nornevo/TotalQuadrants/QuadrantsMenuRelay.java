@@ -1,7 +1,7 @@
 package nornevo.TotalQuadrants;
 
 /**
- * Sends TotalQuadrants back to the intro on every action.
+ * Resets the view of TotalQuadrants on every action.
  */
 final class QuadrantsMenuRelay implements java.awt.event.ActionListener {
  private TotalQuadrants quadrants;
@@ -11,6 +11,6 @@ final class QuadrantsMenuRelay implements java.awt.event.ActionListener {
    }
 
    public final void actionPerformed(java.awt.event.ActionEvent e) {
-    quadrants.doReturnToIntro();
+    TotalQuadrants.resetView(quadrants);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shows the menu screen on any action from its source.
+ * Shows the instructions window on any action from its source.
  */
 final class QuadrantsSecondActionListener implements ActionListener {
     private TotalQuadrants quadrants;
@@ -12,6 +12,6 @@ final class QuadrantsSecondActionListener implements ActionListener {
         this.quadrants = quadrants;
     }
     public final void actionPerformed(ActionEvent e) {
-        quadrants.displayMenuScreen();
+        TotalQuadrants.showInstructions(quadrants);
     }
 }

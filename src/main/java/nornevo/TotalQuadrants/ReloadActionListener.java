@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls TotalQuadrants.reload with the stored frame on every action.
+ * Calls TotalQuadrants.zoomOut with the stored frame on every action.
  */
 final class ReloadActionListener implements ActionListener 
 {
@@ -17,6 +17,6 @@ final class ReloadActionListener implements ActionListener
 
     public final void actionPerformed(ActionEvent e) 
     {
-        TotalQuadrants.reload(frame);
+        TotalQuadrants.zoomOut(frame);
     }
 }

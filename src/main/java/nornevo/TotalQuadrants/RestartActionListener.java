@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls TotalQuadrants.restart with the stored frame on every action.
+ * Calls TotalQuadrants.zoomSpecify with the stored frame on every action.
  */
 final class RestartActionListener implements ActionListener 
 {
@@ -17,6 +17,6 @@ final class RestartActionListener implements ActionListener
 
     public final void actionPerformed(ActionEvent e) 
     {
-        TotalQuadrants.restart(frame);
+        TotalQuadrants.zoomSpecify(frame);
     }
 }

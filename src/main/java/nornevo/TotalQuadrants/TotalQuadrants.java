@@ -74,7 +74,7 @@ public class TotalQuadrants extends JFrame {
     private int baseWidth, baseHeight;
     int viewHeight;
     private int lastWidth, lastHeight;
-    protected GamePanel gameView;
+    protected QuadrantsFrame gameView;
     private JPanel panel;
     FlowLayout flowLayout;
     protected Image icon;
@@ -211,9 +211,9 @@ public class TotalQuadrants extends JFrame {
     private void initUI() {
         // Splash window with the logo, shown for about 2 seconds while the frame is built.
         try {
-            // invokeAndWait blocks until StartupTask has run on the event thread, and it throws if
+            // invokeAndWait blocks until EmptyRunnable has run on the event thread, and it throws if
             // called from that thread, so initUI must run off it, as it does from main.
-            EventQueue.invokeAndWait(new StartupTask(this));
+            EventQueue.invokeAndWait(new EmptyRunnable(this));
             final JWindow splash = new JWindow();
             splash.setSize(464, 265);
             LogoPanel lp = new LogoPanel();
@@ -413,9 +413,9 @@ public class TotalQuadrants extends JFrame {
         renderingHints.put(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         transformPort.setRenderingHints(renderingHints);
         TransformPort.prepareForJTextComponent();
-        gameView = new GamePanel();
+        gameView = new QuadrantsFrame();
         // Static back-reference, set before the panel's listeners and resources are initialized.
-        GamePanel.mainFrame = this;
+        QuadrantsFrame.mainFrame = this;
         gameView.initListeners();
         gameView.loadResources();
         transformPort.setView(gameView);

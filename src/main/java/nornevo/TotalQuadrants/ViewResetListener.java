@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Resets the music player's volume and starts playback.
+ * Skips the music player to the next song.
  */
 final class ViewResetListener implements ActionListener
 {
-   private GamePanel gameView;
+   private QuadrantsFrame gameView;
 
-   ViewResetListener(GamePanel gameView)
+   ViewResetListener(QuadrantsFrame gameView)
    {
       this.gameView = gameView;
    }
@@ -19,9 +19,6 @@ final class ViewResetListener implements ActionListener
    @Override
    public final void actionPerformed(ActionEvent ae)
    {
-      // The result goes unused; the volume is reset before playback starts.
-      gameView.musicPlayer.getGainControl();
-      gameView.musicPlayer.resetVolume();
-      gameView.musicPlayer.startPlayback();
+      gameView.musicPlayer.nextTrack();
    }
 }

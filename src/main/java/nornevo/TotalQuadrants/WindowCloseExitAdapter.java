@@ -4,7 +4,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 final class WindowCloseExitAdapter extends WindowAdapter {
-	WindowCloseExitAdapter(WindowContext owner) {
+	WindowCloseExitAdapter(AboutScreenLauncher owner) {
 	}
 	@Override
 	public final void windowClosing(WindowEvent e) {

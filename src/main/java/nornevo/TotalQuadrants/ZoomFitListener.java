@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Resets the music player's volume and resumes playback.
+ * Takes the music player back to the previous song.
  */
 final class ZoomFitListener implements ActionListener
 {
-   private GamePanel gameView;
+   private QuadrantsFrame gameView;
 
-   ZoomFitListener(GamePanel gameView)
+   ZoomFitListener(QuadrantsFrame gameView)
    {
       this.gameView = gameView;
    }
@@ -19,9 +19,6 @@ final class ZoomFitListener implements ActionListener
    @Override
    public final void actionPerformed(ActionEvent ae)
    {
-      // The result goes unused; the volume is reset before playback resumes.
-      gameView.musicPlayer.getGainControl();
-      gameView.musicPlayer.resetVolume();
-      gameView.musicPlayer.resumePlayback();
+      gameView.musicPlayer.previousTrack();
    }
 }
