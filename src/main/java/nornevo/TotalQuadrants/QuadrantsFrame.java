@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.FileDialog;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -150,7 +151,7 @@ public final class QuadrantsFrame extends JPanel {
         s.background = "Original";
         int[] keys = defaultKeys();
         for (int row = 0; row < 5; row++)
-            for (int colour = 0; colour < 3; colour++) setKey(s, row, colour, keys[row * 3 + colour]);
+            for (int colour = 0; colour < 3; colour++) setControl(s, "Key", row, colour, Integer.valueOf(keys[row * 3 + colour]));
         return s;
     }
 
@@ -162,57 +163,33 @@ public final class QuadrantsFrame extends JPanel {
 
     // ---- settings by row (0..3 = P1..P4, 4 = P0) and colour (0 red, 1 green, 2 blue) ----
 
-    private static int getKey(GameSettings s, int row, int colour) {
-        int[][] k = { { s.P1RKey, s.P1GKey, s.P1BKey }, { s.P2RKey, s.P2GKey, s.P2BKey },
-                { s.P3RKey, s.P3GKey, s.P3BKey }, { s.P4RKey, s.P4GKey, s.P4BKey }, { s.P0RKey, s.P0GKey, s.P0BKey } };
-        return k[row][colour];
+    // The settings field of a control, e.g. P1RKey or P0BButton.
+    private static java.lang.reflect.Field control(String kind, int row, int colour) throws NoSuchFieldException {
+        return GameSettings.class.getField("P" + (row + 1) % 5 + "RGB".charAt(colour) + kind);
     }
 
-    private static void setKey(GameSettings s, int row, int colour, int key) {
-        switch (row * 3 + colour) {
-        case 0: s.P1RKey = key; break;
-        case 1: s.P1GKey = key; break;
-        case 2: s.P1BKey = key; break;
-        case 3: s.P2RKey = key; break;
-        case 4: s.P2GKey = key; break;
-        case 5: s.P2BKey = key; break;
-        case 6: s.P3RKey = key; break;
-        case 7: s.P3GKey = key; break;
-        case 8: s.P3BKey = key; break;
-        case 9: s.P4RKey = key; break;
-        case 10: s.P4GKey = key; break;
-        case 11: s.P4BKey = key; break;
-        case 12: s.P0RKey = key; break;
-        case 13: s.P0GKey = key; break;
-        default: s.P0BKey = key;
+    private static Object getControl(GameSettings s, String kind, int row, int colour) {
+        try {
+            return control(kind, row, colour).get(s);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
+    }
+
+    private static void setControl(GameSettings s, String kind, int row, int colour, Object value) {
+        try {
+            control(kind, row, colour).set(s, value);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int getKey(GameSettings s, int row, int colour) {
+        return ((Integer) getControl(s, "Key", row, colour)).intValue();
     }
 
     private static ButtonHolder2 getButton(GameSettings s, int row, int colour) {
-        ButtonHolder2[][] h = { { s.P1RButton, s.P1GButton, s.P1BButton }, { s.P2RButton, s.P2GButton, s.P2BButton },
-                { s.P3RButton, s.P3GButton, s.P3BButton }, { s.P4RButton, s.P4GButton, s.P4BButton },
-                { s.P0RButton, s.P0GButton, s.P0BButton } };
-        return h[row][colour];
-    }
-
-    private static void setButton(GameSettings s, int row, int colour, ButtonHolder2 b) {
-        switch (row * 3 + colour) {
-        case 0: s.P1RButton = b; break;
-        case 1: s.P1GButton = b; break;
-        case 2: s.P1BButton = b; break;
-        case 3: s.P2RButton = b; break;
-        case 4: s.P2GButton = b; break;
-        case 5: s.P2BButton = b; break;
-        case 6: s.P3RButton = b; break;
-        case 7: s.P3GButton = b; break;
-        case 8: s.P3BButton = b; break;
-        case 9: s.P4RButton = b; break;
-        case 10: s.P4GButton = b; break;
-        case 11: s.P4BButton = b; break;
-        case 12: s.P0RButton = b; break;
-        case 13: s.P0GButton = b; break;
-        default: s.P0BButton = b;
-        }
+        return (ButtonHolder2) getControl(s, "Button", row, colour);
     }
 
     private String getName(int row) {
@@ -238,6 +215,7 @@ public final class QuadrantsFrame extends JPanel {
     private JButton addButton(String text, int x, int y, int width, java.awt.event.ActionListener listener) {
         JButton button = new JButton(text);
         button.setBounds(x, y, width, 28);
+        button.setMargin(new Insets(2, 2, 2, 2));
         button.addActionListener(listener);
         add(button);
         return button;
@@ -429,7 +407,7 @@ public final class QuadrantsFrame extends JPanel {
     void handleSetQuadX(ActionEvent e) { setBot(3, e); }
 
     private void bindKey(int row, int colour, KeyEvent e) {
-        setKey(settings, row, colour, e.getKeyCode());
+        setControl(settings, "Key", row, colour, Integer.valueOf(e.getKeyCode()));
         keyFields[row][colour].setText(KeyEvent.getKeyText(e.getKeyCode()));
         e.consume();
     }
@@ -493,7 +471,7 @@ public final class QuadrantsFrame extends JPanel {
             Component[] parts = controllers[gamepadIndices[pad]].getComponents();
             if (button < parts.length) name = parts[button].getName();
         }
-        return "Pad " + (pad + 1) + ": " + name;
+        return (pad + 1) + ": " + name;
     }
 
     void onOptionChange(ActionEvent e) {
@@ -698,7 +676,7 @@ public final class QuadrantsFrame extends JPanel {
     private void nextTurn() {
         turn++;
         if (turn > totalTurns) {
-            showResults();
+            finishGame();
             return;
         }
         if (settings.shareController) {
@@ -836,7 +814,7 @@ public final class QuadrantsFrame extends JPanel {
         if (captureButton != null) {
             Component part = controllers[gamepadIndices[pad]].getComponents()[button];
             ControllerBinding binding = new ControllerBinding(part, pad, button, padName(pad, button));
-            setButton(settings, captureRow, captureColour, binding.getHolder());
+            setControl(settings, "Button", captureRow, captureColour, binding.getHolder());
             captureButton.setText(binding.getName());
             captureButton = null;
             return;
@@ -908,7 +886,7 @@ public final class QuadrantsFrame extends JPanel {
     }
 
     void onQuitMenuItemClick(ActionEvent e) {
-        showResults();
+        finishGame();
     }
 
     void onMenuButtonClick(ActionEvent e) {
@@ -941,8 +919,14 @@ public final class QuadrantsFrame extends JPanel {
 
     // ---- results and high scores ----
 
-    private void showResults() {
+    // The scores of human players go into the high scores.
+    private void finishGame() {
         stopGame();
+        for (int i = 0; i < 4; i++) if (taking[i] && !isBot(i)) addHighScore(scores[i], getName(i));
+        showResults();
+    }
+
+    private void showResults() {
         showScreen("results");
         addLabel("Results", 350, 40, 200, 30).setHorizontalAlignment(SwingConstants.CENTER);
         int best = -1, winners = 0, winner = 0, y = 100;
@@ -952,7 +936,6 @@ public final class QuadrantsFrame extends JPanel {
             y += 30;
             if (scores[i] > best) { best = scores[i]; winners = 0; winner = i; }
             if (scores[i] == best) winners++;
-            if (!isBot(i)) addHighScore(scores[i], getName(i));
         }
         addLabel(winners > 1 ? "It's a tie!" : getName(winner) + " wins!", 300, y + 20, 300, 25);
         String[] texts = { "Try Again", "Options", "High Scores", "Main Menu", "Quit" };
