@@ -17,7 +17,7 @@ public final class AudioPlayer extends Thread
 	private   InputStream      stream;
 	private   PlaybackListener listener;
 	private   int              bufferSize;
-	private   boolean      	   playing;
+	private   volatile boolean 	   playing = true;
 	private   boolean      	   silent;
 	private   FloatControl 	   gainControl;
 	private   float       	   volume;
@@ -111,7 +111,6 @@ public final class AudioPlayer extends Thread
 			data = new byte[bufferSize];
 			line.start();
 			nBytesRead = 0;
-			playing = true;
 			try
 			{
 				// stopPlayback is only seen between chunks, after the current write returns.
@@ -137,8 +136,8 @@ public final class AudioPlayer extends Thread
 		} 
 		catch (Exception e){}
 		
-		// 7. Notify the listener
-		if ((!silent) && (listener != null)) 
+		// 7. Notify the listener when the stream played to its end, not after stopPlayback
+		if ((!silent) && (listener != null) && playing) 
 		{
 			// Runs on this player thread, not on the Swing event thread.
 			listener.onPlaybackComplete();

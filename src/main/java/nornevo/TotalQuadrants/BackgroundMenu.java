@@ -79,8 +79,8 @@ public final class BackgroundMenu
 	}
 	
 	/**
-	 * Unchecks every entry not named; a name that matches nothing keeps the current item selected
-	 * and checked.
+	 * Checks the named entry and unchecks every other; a name that matches nothing keeps the current
+	 * item selected and checked.
 	 */
 	public final void selectByName(String name)
 	{
@@ -97,6 +97,7 @@ public final class BackgroundMenu
 			{
 				panel.bgName   = item.valueName;
 				selected               = item;
+				item.menuItem.setSelected(true);
 			}
 			else
 			{

@@ -71,6 +71,7 @@ public final class QuadrantsFrame extends JPanel {
     String currentScreen = "";
 
     private GameSettings settings;
+    private float startingVolume;
 
     // Options screen controls, by row (P1..P4, then P0) and colour (red, green, blue).
     private JTextField[] nameFields;
@@ -129,6 +130,7 @@ public final class QuadrantsFrame extends JPanel {
         backgroundMenu = new BackgroundMenu(board, mainFrame);
         mainFrame.backgroundMenu.setVisible(true);
         musicPlayer = new MusicPlayer();
+        startingVolume = musicPlayer.getVolumeLevel();
         settings = defaultSettings();
         mainFrame.musicMenu.setVisible(true);
         updateMusicControls();
@@ -147,7 +149,7 @@ public final class QuadrantsFrame extends JPanel {
         s.countdown = true;
         s.matchMode = true;
         s.musicEnabled = true;
-        s.musicVolume = musicPlayer.getVolumeLevel();
+        s.musicVolume = startingVolume;
         s.background = "Original";
         int[] keys = defaultKeys();
         for (int row = 0; row < 5; row++)
@@ -286,6 +288,7 @@ public final class QuadrantsFrame extends JPanel {
     /** Builds the options screen from the given settings, or from the current ones when null. */
     void setupOptionsGUI(GameSettings shown) {
         if (shown != null) settings = shown;
+        settings.musicVolume = musicPlayer.getVolumeLevel();
         showScreen("options");
         addLabel("Options", 20, 5, 200, 25);
         String[] heads = { "Name", "Bot", "Red", "Green", "Blue", "Red pad", "Green pad", "Blue pad" };
@@ -498,7 +501,7 @@ public final class QuadrantsFrame extends JPanel {
     }
 
     static void handleReset(QuadrantsFrame owner, ActionEvent e) {
-        owner.setupOptionsGUI(owner.defaultSettings());
+        owner.applySettings(owner.defaultSettings());
     }
 
     void onRefreshButtonClick() {
@@ -578,6 +581,7 @@ public final class QuadrantsFrame extends JPanel {
         if (file == null) return;
         if (!file.getName().toLowerCase().endsWith(".tqs")) file = new File(file.getPath() + ".tqs");
         settings.background = backgroundMenu.getSelectedName();
+        settings.musicVolume = musicPlayer.getVolumeLevel();
         GameVer version = new GameVer();
         version.version_num = 1.01;
         try {
@@ -609,7 +613,12 @@ public final class QuadrantsFrame extends JPanel {
                     JOptionPane.ERROR_MESSAGE);
             return;
         }
-        settings = loaded;
+        applySettings(loaded);
+    }
+
+    // Takes the background and music of the settings, and rebuilds the options screen when shown.
+    private void applySettings(GameSettings applied) {
+        settings = applied;
         backgroundMenu.selectByName(settings.background);
         mainFrame.musicEnabledItem.setSelected(settings.musicEnabled);
         updateMusicControls();

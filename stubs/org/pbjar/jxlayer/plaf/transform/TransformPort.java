@@ -4,7 +4,6 @@ package org.pbjar.jxlayer.plaf.transform;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -69,15 +68,14 @@ public class TransformPort extends JComponent {
 
     /**
      * Installs, once, the repaint manager that sends repaints from inside a port to the port
-     * and the popup factory that places popups of inner components at their scaled place.
+     * and the popup factory that places popups of inner components at their scaled place. Any
+     * other repaint manager or popup factory set before is replaced. Every port calls this.
      */
     public static void prepareForJTextComponent() {
-        if (!(RepaintManager.currentManager(null) instanceof PortRepaintManager)) {
+        if (!(RepaintManager.currentManager(null) instanceof PortRepaintManager))
             RepaintManager.setCurrentManager(new PortRepaintManager());
-        }
-        if (!(PopupFactory.getSharedInstance() instanceof PortPopupFactory)) {
+        if (!(PopupFactory.getSharedInstance() instanceof PortPopupFactory))
             PopupFactory.setSharedInstance(new PortPopupFactory());
-        }
     }
 
     public void setView(JComponent newView) {
@@ -89,9 +87,7 @@ public class TransformPort extends JComponent {
         repaint();
     }
 
-    public JComponent getView() {
-        return view;
-    }
+    public JComponent getView() { return view; }
 
     public void setPreferredScale(double newScale) {
         if (!(newScale > 0)) throw new IllegalArgumentException("scale must be positive: " + newScale);
@@ -100,9 +96,7 @@ public class TransformPort extends JComponent {
         repaint();
     }
 
-    public double getPreferredScale() {
-        return scale;
-    }
+    public double getPreferredScale() { return scale; }
 
     public void setRenderingHints(Map<?, ?> newHints) {
         hints.clear();
@@ -127,9 +121,7 @@ public class TransformPort extends JComponent {
 
     // The child is drawn through a transform, so it does not simply tile the port.
     @Override
-    public boolean isOptimizedDrawingEnabled() {
-        return false;
-    }
+    public boolean isOptimizedDrawingEnabled() { return false; }
 
     @Override
     protected void paintChildren(Graphics g) {
@@ -197,9 +189,7 @@ public class TransformPort extends JComponent {
         Component deepest = SwingUtilities.getDeepestComponentAt(view, vx, vy);
         for (Component c = deepest; c != null && c != holder; c = c.getParent()) {
             if (c.getMouseListeners().length > 0 || c.getMouseMotionListeners().length > 0
-                    || c.getMouseWheelListeners().length > 0) {
-                return c;
-            }
+                    || c.getMouseWheelListeners().length > 0) return c;
         }
         return deepest;
     }
@@ -242,15 +232,11 @@ public class TransformPort extends JComponent {
     // Never hit by Swing's own mouse dispatch, so real events stop at the port.
     private final class Holder extends JComponent {
         @Override
-        public boolean contains(int x, int y) {
-            return false;
-        }
+        public boolean contains(int x, int y) { return false; }
 
         // A direct paintImmediately on an inner component ends up here in unscaled coordinates.
         @Override
-        protected boolean isPaintingOrigin() {
-            return true;
-        }
+        protected boolean isPaintingOrigin() { return true; }
 
         @Override
         public void paintImmediately(int x, int y, int w, int h) {
@@ -271,10 +257,7 @@ public class TransformPort extends JComponent {
         @Override
         public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
             TransformPort port = portAbove(c);
-            if (port == null) {
-                super.addDirtyRegion(c, x, y, w, h);
-                return;
-            }
+            if (port == null) { super.addDirtyRegion(c, x, y, w, h); return; }
             // Clamp first: markCompletelyDirty passes Integer.MAX_VALUE sizes.
             Rectangle r = new Rectangle(x, y, w, h).intersection(new Rectangle(0, 0, c.getWidth(), c.getHeight()));
             if (r.isEmpty()) return;
