@@ -703,6 +703,7 @@ public final class QuadrantsFrame extends JPanel {
             countdownLeft = 3;
             board.centerNumber = 3;
         } else {
+            board.centerNumber = 0;
             showBall();
         }
         board.pendingUpdate = true;
