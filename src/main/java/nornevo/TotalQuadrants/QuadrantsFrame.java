@@ -153,7 +153,8 @@ public final class QuadrantsFrame extends JPanel {
         s.background = "Original";
         int[] keys = defaultKeys();
         for (int row = 0; row < 5; row++)
-            for (int colour = 0; colour < 3; colour++) setControl(s, "Key", row, colour, Integer.valueOf(keys[row * 3 + colour]));
+            for (int colour = 0; colour < 3; colour++)
+                setControl(s, "Key", row, colour, Integer.valueOf(keys[row * 3 + colour]));
         return s;
     }
 
@@ -257,10 +258,10 @@ public final class QuadrantsFrame extends JPanel {
 
     private void showLicenseScreen(String reason) {
         showScreen(new de.schlichtherle.a.a(new long[]{4972921301290072056L, -1518996431350462733L}).toString());
-        addLabel("No valid licence or free trial was found.", 200, 150, 400, 30).setHorizontalAlignment(SwingConstants.CENTER);
-        JLabel why = addLabel("<html><center>" + reason + "</center></html>", 150, 190, 500, 80);
-        why.setHorizontalAlignment(SwingConstants.CENTER);
-        addLabel("Help > About > License Wizard installs a licence.", 200, 280, 400, 30).setHorizontalAlignment(SwingConstants.CENTER);
+        String[] lines = { "No valid licence or free trial was found.", "<html><center>" + reason + "</center></html>",
+                "Help > About > License Wizard installs a licence." };
+        for (int i = 0; i < lines.length; i++)
+            addLabel(lines[i], 150, 140 + i * 60, 500, 50).setHorizontalAlignment(SwingConstants.CENTER);
         addButton("About", 250, 350, 140, new AboutButtonListener(this));
         addButton("Main Menu", 410, 350, 140, new VHandlerRelay(this));
     }
@@ -365,8 +366,10 @@ public final class QuadrantsFrame extends JPanel {
         String[] texts = { "Defaults", "Load...", "Save...", "Refresh Controllers", "Help", "Back" };
         int[] widths = { 100, 90, 90, 180, 80, 90 };
         java.awt.event.ActionListener[] listeners = { new ResetActionListener(this), new LoadActionListener(this),
-                new SaveActionListener(this), new VRefreshRelay(this), new HelpActionListener(this), new VHandlerRelay(this) };
-        for (int i = 0, x = 20; i < texts.length; x += widths[i] + 10, i++) addButton(texts[i], x, 540, widths[i], listeners[i]);
+                new SaveActionListener(this), new VRefreshRelay(this), new HelpActionListener(this),
+                new VHandlerRelay(this) };
+        for (int i = 0, x = 20; i < texts.length; x += widths[i] + 10, i++)
+            addButton(texts[i], x, 540, widths[i], listeners[i]);
     }
 
     private JCheckBox addOption(String text, boolean on, int x, int y) {
@@ -938,16 +941,18 @@ public final class QuadrantsFrame extends JPanel {
 
     private void showResults() {
         showScreen("results");
-        addLabel("Results", 350, 40, 200, 30).setHorizontalAlignment(SwingConstants.CENTER);
+        addLabel("Results", 300, 40, 200, 30).setHorizontalAlignment(SwingConstants.CENTER);
         int best = -1, winners = 0, winner = 0, y = 100;
         for (int i = 0; i < 4; i++) {
             if (!taking[i]) continue;
-            addLabel(getName(i) + (isBot(i) ? " (bot)" : "") + ":  " + scores[i], 300, y, 300, 25);
+            addLabel(getName(i) + (isBot(i) ? " (bot)" : "") + ":  " + scores[i], 250, y, 300, 25)
+                    .setHorizontalAlignment(SwingConstants.CENTER);
             y += 30;
             if (scores[i] > best) { best = scores[i]; winners = 0; winner = i; }
             if (scores[i] == best) winners++;
         }
-        addLabel(winners > 1 ? "It's a tie!" : getName(winner) + " wins!", 300, y + 20, 300, 25);
+        addLabel(winners > 1 ? "It's a tie!" : getName(winner) + " wins!", 250, y + 20, 300, 25)
+                .setHorizontalAlignment(SwingConstants.CENTER);
         String[] texts = { "Try Again", "Options", "High Scores", "Main Menu", "Quit" };
         java.awt.event.ActionListener[] listeners = { new VRestartRelay(this), new VPrefsActionRelay(this),
                 new ScoreActionListener(this), new VHandlerRelay(this), new QuitActionListener(this) };
@@ -987,7 +992,7 @@ public final class QuadrantsFrame extends JPanel {
     private void showHighScores() {
         if (!"highScores".equals(currentScreen)) scoresReturnScreen = currentScreen;
         showScreen("highScores");
-        addLabel("High Scores", 350, 40, 200, 30).setHorizontalAlignment(SwingConstants.CENTER);
+        addLabel("High Scores", 300, 40, 200, 30).setHorizontalAlignment(SwingConstants.CENTER);
         List<String> lines = highScores();
         for (int i = 0; i < lines.size(); i++) {
             String[] parts = lines.get(i).split("\t", 2);
