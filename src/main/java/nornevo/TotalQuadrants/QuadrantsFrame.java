@@ -75,7 +75,6 @@ public final class QuadrantsFrame extends JPanel {
 
     // Options screen controls, by row (P1..P4, then P0) and colour (red, green, blue).
     private JTextField[] nameFields;
-    private JCheckBox[] botBoxes;
     private JTextField[][] keyFields;
     private JButton[][] padButtons;
     private JCheckBox mapKeysBox, shareBox, countdownBox, ghostBox, matchBox, musicBox;
@@ -296,7 +295,6 @@ public final class QuadrantsFrame extends JPanel {
         int[] headX = { 70, 205, 265, 330, 395, 460, 570, 680 };
         for (int i = 0; i < heads.length; i++) addLabel(heads[i], headX[i], 32, 100, 20);
         nameFields = new JTextField[4];
-        botBoxes = new JCheckBox[4];
         keyFields = new JTextField[5][3];
         padButtons = new JButton[5][3];
         java.awt.event.KeyListener[] keyListeners = { new LeftKeyAdapter(this), new UpKeyAdapter(this),
@@ -320,11 +318,11 @@ public final class QuadrantsFrame extends JPanel {
                 nameFields[row].setBounds(70, y, 130, 28);
                 nameFields[row].addActionListener(new NoOpActionListener(this));
                 add(nameFields[row]);
-                botBoxes[row] = new JCheckBox("", isBot(row));
-                botBoxes[row].setBounds(215, y, 30, 28);
-                botBoxes[row].setOpaque(false);
-                botBoxes[row].addActionListener(botListeners[row]);
-                add(botBoxes[row]);
+                JCheckBox bot = new JCheckBox("", isBot(row));
+                bot.setBounds(215, y, 30, 28);
+                bot.setOpaque(false);
+                bot.addActionListener(botListeners[row]);
+                add(bot);
             }
             for (int colour = 0; colour < 3; colour++) {
                 JTextField key = new JTextField(KeyEvent.getKeyText(getKey(settings, row, colour)));

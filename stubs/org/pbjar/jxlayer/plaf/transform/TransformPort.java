@@ -87,8 +87,6 @@ public class TransformPort extends JComponent {
         repaint();
     }
 
-    public JComponent getView() { return view; }
-
     public void setPreferredScale(double newScale) {
         if (!(newScale > 0)) throw new IllegalArgumentException("scale must be positive: " + newScale);
         scale = newScale;

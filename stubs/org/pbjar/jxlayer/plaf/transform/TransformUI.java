@@ -8,13 +8,7 @@ import org.jdesktop.jxlayer.plaf.AbstractLayerUI;
 
 public class TransformUI extends AbstractLayerUI<JComponent> {
 
-    private boolean enabled = true;
-
+    // The port scales whether or not the layer UI is enabled, so the flag changes nothing here.
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }
