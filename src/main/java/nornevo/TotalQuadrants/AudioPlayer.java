@@ -27,7 +27,7 @@ public final class AudioPlayer extends Thread
 	public AudioPlayer(InputStream stream, int bufferSize, PlaybackListener listener, float volume, boolean silent)
 	{
 		this.stream = stream;
-		this.bufferSize = 8192;
+		this.bufferSize = bufferSize;
 		this.listener = listener;
 		this.volume = volume;
 		this.silent = silent;
@@ -50,6 +50,9 @@ public final class AudioPlayer extends Thread
         // A null stream ends the thread without notifying the listener.
         if (stream == null) { return; }
         
+		line = null;
+		din = null;
+		audioStream = null;
 		// 1. Get an audio stream
 		try 
 		{
@@ -99,8 +102,10 @@ public final class AudioPlayer extends Thread
 		} 
 		catch (Exception e) 
 		{
-			// Setup failures end the thread without notifying the listener.
+			// Setup failures release what was opened and end the thread without notifying the listener.
 			e.printStackTrace();
+			if (line != null) { line.close(); }
+			try { if (din != null) { din.close(); } if (audioStream != null) { audioStream.close(); } } catch (Exception e2) {}
 			return;
 		}
 		

@@ -5,6 +5,7 @@ import java.beans.PropertyChangeListener;
 import java.text.MessageFormat;
 
 import javax.swing.JEditorPane;
+import javax.swing.JOptionPane;
 
 /**
  * Prints the editor pane when a property named "page" changes.
@@ -32,6 +33,9 @@ final class EditorPagePrintListener implements PropertyChangeListener
 					                       true,            null, 
 					                       null,            true);
 		}
-		catch(Exception e) {}
+		catch(Exception e)
+		{
+			JOptionPane.showMessageDialog(editorPane, "The page could not be printed.", "Print", JOptionPane.ERROR_MESSAGE);
+		}
 	}
 }

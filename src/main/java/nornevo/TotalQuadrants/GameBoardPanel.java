@@ -130,7 +130,7 @@ public final class GameBoardPanel extends JPanel
                 scaledBackground = null;
                 scaledBackgroundScale = -1.0;
             }
-            catch (IOException e) 
+            catch (IOException | IllegalArgumentException e)  //no such resource gives a null URL
             {
 				// Reverting the name stops a missing image from being retried on every paint.
 				bgName = loadedBackground;  //go back to what was loaded if we can't find the new one

@@ -12,6 +12,8 @@ public final class SettingsFileFilter extends FileFilter {
 		String filename = file.getName();
 		if (filename == null) return false;
 		if (filename.equals("")) return false;
+		// Folders are shown so that the chooser can browse into them.
+		if (file.isDirectory()) return true;
 		// Lowercasing makes the match case-insensitive, so "A.TQS" and "b.Tqs" also pass.
 		filename = filename.toLowerCase();
 		if (filename.endsWith(".tqs"))

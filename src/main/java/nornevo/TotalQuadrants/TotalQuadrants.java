@@ -127,7 +127,7 @@ public class TotalQuadrants extends JFrame {
                 String jb;
                 // There is no relaunch when java.library.path already holds the jar's folder or
                 // when no java executable exists under java.home.
-                if ((cur == null || cur.indexOf(parent) == -1) && (jb = findJavaExecutable()) != null) {
+                if ((cur == null || parent == null || cur.indexOf(parent) == -1) && (jb = findJavaExecutable()) != null) {
                     List<String> lp = new ArrayList<String>();
                     lp.add(jb);
                     // A jar path with no parent folder relaunches without the two -D options.

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
@@ -127,6 +128,7 @@ public class AppTest extends Harness {
         JDialog d = dialog(title);
         edt(() -> {
             JFileChooser chooser = find(d.getContentPane(), JFileChooser.class, null);
+            assertTrue("the folder is shown", chooser.accept(file.getParentFile()));
             chooser.setSelectedFile(file);
             chooser.approveSelection();
         });
@@ -223,6 +225,11 @@ public class AppTest extends Harness {
         assertTrue(plain.isSelected());
         assertFalse(original.isSelected());
         pick(original);
+        assertEquals("gameboard.png", board.bgName);
+        edt(() -> {
+            board.bgName = "missing.png";
+            board.paintComponent(new BufferedImage(480, 480, BufferedImage.TYPE_INT_RGB).getGraphics());
+        });
         assertEquals("gameboard.png", board.bgName);
     }
 
