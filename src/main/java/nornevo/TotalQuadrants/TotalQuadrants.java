@@ -91,16 +91,13 @@ public class TotalQuadrants extends JFrame {
         // Any argument that contains "2nd" after trimming marks this JVM as the relaunched one,
         // and the relaunched JVM is never relaunched again.
         if (args != null) for (String arg : args) if (arg.trim().indexOf("2nd") != -1) { second = true; break; }
-        String fsep = fileSeparator;
         String userDir = System.getProperty("user.dir");
-        jarPath = userDir + fsep + "TotalQuadrants.jar";
-        File cwdJar = new File(jarPath);
+        jarPath = userDir + fileSeparator + "TotalQuadrants.jar";
         // By operator precedence this reads ((not Windows and not Mac OS X) or no jar in user.dir)
         // and not the relaunched JVM.
-        if ((!isWindows() && !isMacOsX() || !cwdJar.exists()) && !second) {
+        if ((!isWindows() && !isMacOsX() || !new File(jarPath).exists()) && !second) {
             boolean jarFound = false;
-            AppPathClass apc = new AppPathClass();
-            String launchJarPath = apc.GetAppPath();
+            String launchJarPath = new AppPathClass().GetAppPath();
             // An application path that names the jar is kept, and made absolute when that file
             // exists.
             if (launchJarPath.indexOf("TotalQuadrants.jar") != -1) {
@@ -110,40 +107,36 @@ public class TotalQuadrants extends JFrame {
             // Otherwise the jar is looked for in user.dir, then in user.dir/dist; if neither
             // exists, this JVM opens the game itself.
             if (launchJarPath.indexOf("TotalQuadrants.jar") == -1){
-                launchJarPath = userDir + fsep + "TotalQuadrants.jar";
-                File fx = new File(launchJarPath);
-                if (fx.exists()) jarFound = true;
+                launchJarPath = userDir + fileSeparator + "TotalQuadrants.jar";
+                if (new File(launchJarPath).exists()) jarFound = true;
                 else {
-                    launchJarPath = userDir + fsep + "dist" + fsep + "TotalQuadrants.jar";
-                    File fy = new File(launchJarPath);
-                    if (fy.exists()) jarFound = true;
+                    launchJarPath = userDir + fileSeparator + "dist" + fileSeparator + "TotalQuadrants.jar";
+                    if (new File(launchJarPath).exists()) jarFound = true;
                 }
             } else jarFound = true;
             if (jarFound) {
                 TotalQuadrants.jarPath = launchJarPath;
-                File ajf = new File(launchJarPath);
-                String parent = ajf.getParent();
-                String cur = System.getProperty("java.library.path");
-                String jb;
+                String parent = new File(launchJarPath).getParent();
+                String libraryPath = System.getProperty("java.library.path");
+                String javaExecutable;
                 // There is no relaunch when java.library.path already holds the jar's folder or
                 // when no java executable exists under java.home.
-                if ((cur == null || parent == null || cur.indexOf(parent) == -1) && (jb = findJavaExecutable()) != null) {
-                    List<String> lp = new ArrayList<String>();
-                    lp.add(jb);
+                if ((libraryPath == null || parent == null || libraryPath.indexOf(parent) == -1) && (javaExecutable = findJavaExecutable()) != null) {
+                    List<String> command = new ArrayList<String>();
+                    command.add(javaExecutable);
                     // A jar path with no parent folder relaunches without the two -D options.
                     if (parent != null) {
-                        lp.add("-Djava.library.path=" + parent);
-                        lp.add("-Duser.dir=" + parent);
+                        command.add("-Djava.library.path=" + parent);
+                        command.add("-Duser.dir=" + parent);
                     }
-                    lp.add("-jar");
-                    lp.add(launchJarPath);
+                    command.add("-jar");
+                    command.add(launchJarPath);
                     // This marker stops the child from relaunching in turn.
-                    lp.add("2nd");
-                    ProcessBuilder pb = new ProcessBuilder(lp);
-                    Process p = null;
+                    command.add("2nd");
+                    Process child = null;
                     boolean started = true;
                     // If the child fails to start, this JVM opens the game.
-                    try { p = pb.start(); } catch (Exception ex) { started = false; }
+                    try { child = new ProcessBuilder(command).start(); } catch (Exception ex) { started = false; }
                     if (started) {
                         try {
                             Thread.sleep(500L);
@@ -151,7 +144,7 @@ public class TotalQuadrants extends JFrame {
                         int code;
                         // exitValue throws while the child is still running, and that case is
                         // mapped to -1.
-                        try { code = p.exitValue(); } catch (IllegalThreadStateException es) { code = -1; }
+                        try { code = child.exitValue(); } catch (IllegalThreadStateException es) { code = -1; }
                         // Still running or finished without error: the second JVM owns the game.
                         if (code <= 0) return;
                     }
@@ -170,35 +163,35 @@ public class TotalQuadrants extends JFrame {
     private static String findJavaExecutable() {
         String home = System.getProperty("java.home");
         if (home == null) return null;
-        java.io.File b;
-        if (isWindows()) b = new java.io.File(home, "bin/java.exe");
-        else b = new java.io.File(home, "bin/java");
-        try { if (!b.exists()) return null; } catch (Exception e) { return null; }
-        return b.getAbsolutePath();
+        File executable;
+        if (isWindows()) executable = new File(home, "bin/java.exe");
+        else executable = new File(home, "bin/java");
+        try { if (!executable.exists()) return null; } catch (Exception e) { return null; }
+        return executable.getAbsolutePath();
     }
 
     private static boolean isWindows() {
-        String o = System.getProperty("os.name");
-        if (o == null) return false;
-        o = o.toLowerCase();
-        return o.startsWith("windows");
+        String osName = System.getProperty("os.name");
+        if (osName == null) return false;
+        osName = osName.toLowerCase();
+        return osName.startsWith("windows");
     }
 
     /**
      * The "mac os" prefix also matches every name that isMacOsX accepts.
      */
     protected static boolean isMacOs() {
-        String o = System.getProperty("os.name");
-        if (o == null) return false;
-        o = o.toLowerCase();
-        return o.startsWith("mac os");
+        String osName = System.getProperty("os.name");
+        if (osName == null) return false;
+        osName = osName.toLowerCase();
+        return osName.startsWith("mac os");
     }
 
     protected static boolean isMacOsX() {
-        String o = System.getProperty("os.name");
-        if (o == null) return false;
-        o = o.toLowerCase();
-        return o.startsWith("mac os x");
+        String osName = System.getProperty("os.name");
+        if (osName == null) return false;
+        osName = osName.toLowerCase();
+        return osName.startsWith("mac os x");
     }
 
     /**
@@ -216,8 +209,7 @@ public class TotalQuadrants extends JFrame {
             EventQueue.invokeAndWait(new EmptyRunnable(this));
             final JWindow splash = new JWindow();
             splash.setSize(464, 265);
-            LogoPanel lp = new LogoPanel();
-            splash.getContentPane().add(lp);
+            splash.getContentPane().add(new LogoPanel());
             splash.setLocationRelativeTo(null);
             long splashShown = System.currentTimeMillis();
             splash.setVisible(true);
@@ -243,7 +235,6 @@ public class TotalQuadrants extends JFrame {
             baseHeight = getContentPane().getHeight();
             // Unscaled view height, used for all vertical centering.
             viewHeight = transformPort.getHeight();
-            int bwx = transformPort.getWidth();
             lastWidth = baseWidth;
             lastHeight = baseHeight;
             // A third of the start size, e.g. 900 x 660 becomes 300 x 220.
@@ -478,9 +469,9 @@ public class TotalQuadrants extends JFrame {
             double currentScale = transformPort.getPreferredScale();
             // E.g. ch 700, viewHeight 600, scale 0.9: (700 - 540) / 2 = 80; a view taller than the
             // pane gives 0.
-            int vPad2 = (int) Math.floor((ch - viewHeight * currentScale) / 2.0);
-            if (vPad2 < 0) vPad2 = 0;
-            flowLayout.setVgap(vPad2);
+            int vPad = (int) Math.floor((ch - viewHeight * currentScale) / 2.0);
+            if (vPad < 0) vPad = 0;
+            flowLayout.setVgap(vPad);
             transformPort.revalidate();
             transformPort.repaint();
             // Zoom Out is left as it was because the scale did not change.
@@ -539,7 +530,6 @@ public class TotalQuadrants extends JFrame {
     }
 
     protected final void adjustVerticalCenterForMenu() {
-        int cw = getContentPane().getWidth();
         int ch = getContentPane().getHeight();
         int effectiveH;
         // A hidden menu bar hands its height to the content and a shown one takes it away; the
@@ -552,7 +542,6 @@ public class TotalQuadrants extends JFrame {
     }
 
     protected final void recenterVertically() {
-        int cw = getContentPane().getWidth();
         int ch = getContentPane().getHeight();
         double scale = transformPort.getPreferredScale();
         int vPad = (int) Math.floor((ch - viewHeight * scale) / 2.0);
@@ -585,12 +574,12 @@ public class TotalQuadrants extends JFrame {
             if (this.floatingWindow != null) this.floatingWindow.setAlwaysOnTop(false);
             setVisible(true);
             if (isMacOs()) {
-                int cw1 = getContentPane().getWidth();
-                int ch1 = getContentPane().getHeight();
-                double maxScale1 = computeMaxScale(cw1, ch1);
-                double currentScale1 = transformPort.getPreferredScale();
+                int cw = getContentPane().getWidth();
+                int ch = getContentPane().getHeight();
+                double maxScale = computeMaxScale(cw, ch);
+                double currentScale = transformPort.getPreferredScale();
                 // On Mac OS the view only shrinks to fit here; a scale that still fits is kept.
-                if (currentScale1 > maxScale1) applyZoomToSize(cw1, ch1);
+                if (currentScale > maxScale) applyZoomToSize(cw, ch);
             }
             gameView.requestFocusInWindow();
         }
