@@ -28,7 +28,7 @@ public final class GameBoardPanel extends JPanel
 	public Color lowerLeftColor;  //null if not drawn
 	public int centerNumber;  //drawn in the center when greater than zero
 	public boolean pendingUpdate;
-	private BufferedImage bgIm;
+	private BufferedImage backgroundImage;
 	private int tickCount;
 	public Set pendingIndices;
 
@@ -47,11 +47,9 @@ public final class GameBoardPanel extends JPanel
 	public boolean repaintFlag;  // cleared on each paint
 	
 		
-	GameBoardPanel(JPanel qc)
+	GameBoardPanel(QuadrantsFrame controller)
 	{
-        // The panel must be built with a QuadrantsFrame, because the cast fails for any other
-        // JPanel.
-        controller = (QuadrantsFrame) qc;
+        this.controller = controller;
         
 		innerColor = null;
 		middleColor = null;
@@ -71,17 +69,17 @@ public final class GameBoardPanel extends JPanel
 
         try  //load desired background
         {
-            bgIm = ImageIO.read(getClass().getResource("/nornevo/TotalQuadrants/backgrounds/"+bgName));
+            backgroundImage = ImageIO.read(getClass().getResource("/nornevo/TotalQuadrants/backgrounds/"+bgName));
         }
         catch (IOException e)
         {
         }
-        int od;
+        int screenDimension;
         // Shrink the image to a square of the screen dimension only when that dimension is nonzero
         // and smaller than the image width.
-        if((od = GraphicsUtils.getScreenDimension())!=0)
-      if(od<bgIm.getWidth())
-        bgIm = GraphicsUtils.scaleImage(bgIm, od,od);
+        if((screenDimension = GraphicsUtils.getScreenDimension())!=0)
+      if(screenDimension<backgroundImage.getWidth())
+        backgroundImage = GraphicsUtils.scaleImage(backgroundImage, screenDimension,screenDimension);
       
         pendingUpdate = false;
         tickCount = 0;
@@ -101,8 +99,7 @@ public final class GameBoardPanel extends JPanel
 	public final void paintComponent(Graphics g)
 	{
 		//Check for positions that need icon changes and apply them
-		int op;
-		int od;
+		int screenDimension;
 		if(pendingUpdate) {
 			controller.refreshPlayerLabelVisibility();
 			pendingUpdate = false;
@@ -112,11 +109,11 @@ public final class GameBoardPanel extends JPanel
 		if(!pendingIndices.isEmpty())
 		{
 			int len = pendingIndices.size();			
-			Integer[] temp = new Integer[5];
-			temp = (Integer[])pendingIndices.toArray(temp);
+			Integer[] indices = new Integer[5];
+			indices = (Integer[])pendingIndices.toArray(indices);
 			pendingIndices.clear();  //empty the set for the next time
-			for(op = 0; op < len; op++)
-				controller.updatePosition(temp[op].intValue());
+			for(int i = 0; i < len; i++)
+				controller.updatePosition(indices[i].intValue());
 		} 
 		
 		// A changed bgName reloads the image and drops the cached scaled copy, so it is rebuilt at
@@ -125,7 +122,7 @@ public final class GameBoardPanel extends JPanel
 		{
             try  //load desired background
             {
-                bgIm = ImageIO.read(getClass().getResource("/nornevo/TotalQuadrants/backgrounds/"+bgName));
+                backgroundImage = ImageIO.read(getClass().getResource("/nornevo/TotalQuadrants/backgrounds/"+bgName));
                 loadedBackground = bgName;
                 scaledBackground = null;
                 scaledBackgroundScale = -1.0;
@@ -134,20 +131,20 @@ public final class GameBoardPanel extends JPanel
             {
 				// Reverting the name stops a missing image from being retried on every paint.
 				bgName = loadedBackground;  //go back to what was loaded if we can't find the new one
-				if(bgIm == null)  //problem in the original loading, so try to fix it
+				if(backgroundImage == null)  //problem in the original loading, so try to fix it
 				{
    					try 
    					{
-   						bgIm = ImageIO.read(getClass().getResource("/nornevo/TotalQuadrants/backgrounds/"+bgName));
+   						backgroundImage = ImageIO.read(getClass().getResource("/nornevo/TotalQuadrants/backgrounds/"+bgName));
    					}
    					catch (IOException e2) 
    					{
    					}
 				}
       		}
-			if((od = GraphicsUtils.getScreenDimension())!=0)
-    	      	if(od<bgIm.getWidth())
-            	    bgIm = GraphicsUtils.scaleImage(bgIm, od,od);
+			if((screenDimension = GraphicsUtils.getScreenDimension())!=0)
+    	      	if(screenDimension<backgroundImage.getWidth())
+            	    backgroundImage = GraphicsUtils.scaleImage(backgroundImage, screenDimension,screenDimension);
             
 		} 
 		
@@ -158,11 +155,11 @@ public final class GameBoardPanel extends JPanel
 			double pixels = 480.0 * pScale;
 			int size = (int) Math.round(pixels);
 			// When shrinking, the scaled copy is made from the previous scaled copy rather than
-			// from bgIm.
+			// from backgroundImage.
 			if (scaledBackground != null && pScale < scaledBackgroundScale) {
     	        scaledBackground = GraphicsUtils.scaleImage(scaledBackground, size, size);
 			} else {
-    	        scaledBackground = GraphicsUtils.scaleImage(bgIm, size, size);
+    	        scaledBackground = GraphicsUtils.scaleImage(backgroundImage, size, size);
 			}
 			scaledBackgroundScale = pScale;
 		}
@@ -201,18 +198,13 @@ public final class GameBoardPanel extends JPanel
 				int red = (innerColor.getRed() + middleColor.getRed())/2;
 				int green = (innerColor.getGreen() + middleColor.getGreen())/2;
 				int blue = (innerColor.getBlue() + middleColor.getBlue())/2;
-				Color tempColor = new Color(red,green,blue);
-				red = tempColor.getRed();
-				green = tempColor.getGreen();
-				blue = tempColor.getBlue();
 				red = red + 128;
 				if (red > 255) red -= 255;
 				green = green + 128;
 				if (green > 255) green -= 255;
 				blue = blue + 128;
 				if (blue > 255) blue -= 255;
-				Color displayThisColor = new Color(red,green,blue);
-				g.setColor(displayThisColor);
+				g.setColor(new Color(red,green,blue));
 			} else {
 				g.setColor(Color.WHITE);  //ring around ball
 			}
@@ -227,11 +219,11 @@ public final class GameBoardPanel extends JPanel
 		// A positive center number takes precedence over the question mark.
 		if(centerNumber>0) {
 			g.setColor(Color.black);
-			g.setFont(new Font("SanSerif", Font.PLAIN, 24));
+			g.setFont(new Font("SansSerif", Font.PLAIN, 24));
 			g.drawString(""+centerNumber, 234, 249);
 		} else if(hidden) {
 			g.setColor(Color.black);
-			g.setFont(new Font("SanSerif", Font.PLAIN, 24));
+			g.setFont(new Font("SansSerif", Font.PLAIN, 24));
 			g.drawString("?", 234, 249);
 		}
 		
