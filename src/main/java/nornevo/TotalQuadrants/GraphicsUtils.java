@@ -53,7 +53,7 @@ public final class GraphicsUtils
 	 {
 	 		// Returns the shorter side of the screen with the largest single side, or 0 with no
 	 		// screens. Example: 1920x1080 and 1280x1024 screens give 1080.
-	 		int largestDimenesion = 0;
+	 		int largestDimension = 0;
             GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
             GraphicsDevice[] gs = ge.getScreenDevices();
             if (gs == null) //no screen possible
@@ -67,15 +67,15 @@ public final class GraphicsUtils
             		DisplayMode dm = gs[i].getDisplayMode();
  				    int width = dm.getWidth();
  				    int height = dm.getHeight();
- 				    if (width > largestDimenesion)
+ 				    if (width > largestDimension)
  				    {
- 				    	largestDimenesion = width;
+ 				    	largestDimension = width;
  				    	largestDimensionScreen = i; //the screen is detected as wider, mark it
  				    }
  				    // Comparisons are strict, so on a tie the earlier screen wins.
- 				    if (height > largestDimenesion)
+ 				    if (height > largestDimension)
  				    {
- 				    	largestDimenesion = height;
+ 				    	largestDimension = height;
  				    	largestDimensionScreen = i; //the screen is detected as taller, mark it
  				    }
             	}

@@ -1,7 +1,6 @@
 package nornevo.TotalQuadrants;
 
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 
@@ -33,23 +32,21 @@ public final class StartScreenLabel extends JLabel
         catch (IOException e)
         {		
         }
-    	int od;
-    	int y, x=startImage.getWidth();
-		if((od = GraphicsUtils.getScreenDimension()) != 0)
-			if(od<x) {
-		y = startImage.getHeight();
+    	int screenDimension;
+    	int height, width=startImage.getWidth();
+		if((screenDimension = GraphicsUtils.getScreenDimension()) != 0)
+			if(screenDimension<width) {
+		height = startImage.getHeight();
 		// The height is scaled by the same ratio as the width to keep the aspect. A 960x404 image
-		// with od 480 becomes 480x202.
-		y = y*od/x;
- 				startImage = GraphicsUtils.scaleImage(startImage, od,y);
+		// with a screen dimension of 480 becomes 480x202.
+		height = height*screenDimension/width;
+ 				startImage = GraphicsUtils.scaleImage(startImage, screenDimension,height);
 			}
     }
 
 	@Override
 	public final void paintComponent(Graphics g) {
 		if (startImage != null) {
-			Graphics2D g2 = (Graphics2D) g;
-
 			double pScale = TotalQuadrants.transformPort.getPreferredScale();
 			if (scaledStartImage == null || pScale != scaledStartScale) {
 				double pixelsWide = 480.0 * pScale;
@@ -64,7 +61,7 @@ public final class StartScreenLabel extends JLabel
 				}
 				scaledStartScale = pScale;
 			}
-			g2.drawImage(scaledStartImage, 0, 0, 480, 202, null);
+			g.drawImage(scaledStartImage, 0, 0, 480, 202, null);
 		
 		}
 	}
