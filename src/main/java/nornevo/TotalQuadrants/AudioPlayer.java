@@ -20,16 +20,16 @@ public final class AudioPlayer extends Thread
 	private   volatile boolean 	   playing = true;
 	private   boolean      	   silent;
 	private   FloatControl 	   gainControl;
-	private   float       	   volume;
+	private   float       	   gain;
 	public    float      	   minGain;
 	public    float      	   maxGain;
 	
-	public AudioPlayer(InputStream stream, int bufferSize, PlaybackListener listener, float volume, boolean silent)
+	public AudioPlayer(InputStream stream, int bufferSize, PlaybackListener listener, float gain, boolean silent)
 	{
 		this.stream = stream;
 		this.bufferSize = bufferSize;
 		this.listener = listener;
-		this.volume = volume;
+		this.gain = gain;
 		this.silent = silent;
 	}
 
@@ -44,8 +44,8 @@ public final class AudioPlayer extends Thread
         AudioInputStream          din;
         int                       nBytesRead;
         byte[]                    data;
-        int                       bufferSizeMod;
-        int                       nBytesPerSample;
+        int                       lineBufferSize;
+        int                       frameSize;
         
         // A null stream ends the thread without notifying the listener.
         if (stream == null) { return; }
@@ -61,10 +61,10 @@ public final class AudioPlayer extends Thread
 			// 2. Transcode the stream
 			baseFormat = audioStream.getFormat();
 			// Frame size is two bytes per channel for 16-bit samples; stereo gives 4 bytes.
-			nBytesPerSample = baseFormat.getChannels() << 1;
+			frameSize = baseFormat.getChannels() << 1;
 			// Frame rate equals sample rate; the final false selects little-endian byte order.
 			format = new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, baseFormat.getSampleRate(), 
-					                 16, baseFormat.getChannels(), nBytesPerSample, 
+					                 16, baseFormat.getChannels(), frameSize, 
 					                 baseFormat.getSampleRate(), false);
 			din = AudioSystem.getAudioInputStream(format, audioStream);
 			if (din == null) { return; }
@@ -73,29 +73,29 @@ public final class AudioPlayer extends Thread
 			if (!AudioSystem.isLineSupported(info)) { return; }
 			// 4. Try to obtain the line
 			line = (SourceDataLine)AudioSystem.getLine(info);
-			bufferSizeMod = line.getBufferSize();
+			lineBufferSize = line.getBufferSize();
 			// Smaller line buffers are raised to at least 176400 bytes, or 441000 on Mac OS X.
 			if (!TotalQuadrants.isMacOsX())
 			{
-				if (bufferSizeMod < 176400) { bufferSizeMod = 176400; }
+				if (lineBufferSize < 176400) { lineBufferSize = 176400; }
 			}
 			else
 			{
-				if (bufferSizeMod < 441000) { bufferSizeMod = 441000; }
+				if (lineBufferSize < 441000) { lineBufferSize = 441000; }
 			}
-			line.open(format, bufferSizeMod);
+			line.open(format, lineBufferSize);
 			gainControl = (FloatControl)line.getControl(FloatControl.Type.MASTER_GAIN);
-			// The requested volume is clamped into the control's gain range.
-			if (volume < gainControl.getMinimum()) 
+			// The requested gain is clamped into the control's gain range.
+			if (gain < gainControl.getMinimum()) 
 			{
-				volume = gainControl.getMinimum();
+				gain = gainControl.getMinimum();
 			}
-			else if (volume > gainControl.getMaximum()) 
+			else if (gain > gainControl.getMaximum()) 
 			{
-				volume = gainControl.getMaximum();
+				gain = gainControl.getMaximum();
 			}
-			// A volume of 0 leaves the line's default gain untouched.
-			if (volume != 0) { gainControl.setValue(volume); }
+			// A gain of 0 leaves the line's default gain untouched.
+			if (gain != 0) { gainControl.setValue(gain); }
 			// minGain and maxGain are only filled after the line opens successfully.
 			minGain = gainControl.getMinimum();
 			maxGain = gainControl.getMaximum();

@@ -18,7 +18,7 @@ public final class MusicPlayer {
    private AudioPlayer audioPlayer;
    private FloatControl control;
    private PlaylistCursor cursor = null;
-   private float volume;
+   private float gain;
    private float minGain, maxGain, volumeLevel;
 
    private StringHolder currentTrack;
@@ -28,7 +28,7 @@ public final class MusicPlayer {
       
       audioPlayer = null;
       control = null;
-      volume = 0.0F;;
+      gain = 0.0F;
       
       minGain = 0;
       maxGain = 0;
@@ -50,8 +50,7 @@ public final class MusicPlayer {
             if (data.equals("")) break;
             
             StringTokenizer tok = new StringTokenizer(data, ",");
-            int tCount = tok.countTokens();
-            if (tCount >= 2) {
+            if (tok.countTokens() >= 2) {
             
                String title, file;
                title = tok.nextToken();
@@ -100,7 +99,7 @@ public final class MusicPlayer {
     // 0 gives a level of about 93.
     float sliderScale = (maxGain - minGain)/100;
     if (sliderScale == 0) volumeLevel = 0;
-    else volumeLevel = (volume - minGain)/sliderScale;
+    else volumeLevel = (gain - minGain)/sliderScale;
    }
 
    public final void play() {
@@ -175,8 +174,8 @@ public final class MusicPlayer {
 	      }
 	   }
 	   InputStream in = this.getClass().getResourceAsStream(("/nornevo/TotalQuadrants/music/" + currentTrack.text));
-	   // Each new player starts at the current volume.
-	   audioPlayer = new AudioPlayer(in, 8192, new ModelRefresher(this), volume, false);
+	   // Each new player starts at the current gain.
+	   audioPlayer = new AudioPlayer(in, 8192, new ModelRefresher(this), gain, false);
 	   // Cleared so the next volume change fetches this player's gain control.
 	   control = null;
 	   stopPending = false;
@@ -227,10 +226,9 @@ public final class MusicPlayer {
 	/**
 	 * Maps level 0-100 to gain, e.g. min -80 and max 6 give level 50 as 50*0.86-80 = -37.
 	 */
-	private float scaleVolume(float amt) {
+	private float scaleVolume(float level) {
 	    float scale = (maxGain - minGain)/100;
-	    float retval = (amt * scale) + minGain;
-	   return retval;
+	   return (level * scale) + minGain;
 	}
 	
 	private void fetchGainControl() {
@@ -248,18 +246,17 @@ public final class MusicPlayer {
 	 */
 	public final void volumeUp() {
 	   
-	   float rawGain = volumeLevel;
-	   float newGain = rawGain + 5.0F;
-	   if (newGain > 100.0f) newGain = 100.0f;
-	   volumeLevel = newGain;
-	   volume = scaleVolume(newGain);
+	   float newLevel = volumeLevel + 5.0F;
+	   if (newLevel > 100.0f) newLevel = 100.0f;
+	   volumeLevel = newLevel;
+	   gain = scaleVolume(newLevel);
 	   if (!playing) return;
 	   if (control == null) {
 	      fetchGainControl();
 	      if (control == null) return;
 	   }
 	   
-	   control.setValue(volume);
+	   control.setValue(gain);
 	 
 	}
 	
@@ -269,38 +266,37 @@ public final class MusicPlayer {
 	 */
 	public final void volumeDown() {
            
-	   float rawGain = volumeLevel;
-	   float newGain = rawGain - 5.0F;
-	   if (newGain < 0.0f) newGain = 0.0f;
-	   volumeLevel = newGain;
-	   volume = scaleVolume(newGain);
+	   float newLevel = volumeLevel - 5.0F;
+	   if (newLevel < 0.0f) newLevel = 0.0f;
+	   volumeLevel = newLevel;
+	   gain = scaleVolume(newLevel);
 	   if (!playing) return;
 	   if (control == null) {
 	      fetchGainControl();
 	      if (control == null) return;
 	   }
         
-	   control.setValue(volume);
+	   control.setValue(gain);
                 
 
 	}
 
-	public final void setVolume(float newGain) {
+	public final void setVolume(float level) {
 	   // Clamps the level to 0-100 before scaling.
-	   if (newGain > 100) {
-	      newGain = 100;
-	   }else if (newGain < 0) {
-	      newGain = 0;
+	   if (level > 100) {
+	      level = 100;
+	   }else if (level < 0) {
+	      level = 0;
 	   }
-	   this.volumeLevel = newGain;
-	   volume = scaleVolume(newGain);
+	   this.volumeLevel = level;
+	   gain = scaleVolume(level);
 	   if (!playing) return;
 	   if (control == null) {
 	      fetchGainControl();
 	      if (control == null) return;
 	   }
 
-	   control.setValue(volume);
+	   control.setValue(gain);
            
 		
 	}
