@@ -24,9 +24,9 @@ public final class BackgroundMenu
 	{
 		MenuItemHolder   item;
 		BufferedReader   bufReader;
-		String           s1;
-		String           s2;
-		String           s3;
+		String           line;
+		String           name;
+		String           file;
 		InputStream      inStream;
 		StringTokenizer  st;
 	
@@ -39,21 +39,21 @@ public final class BackgroundMenu
 			inStream = getClass().getResourceAsStream("/nornevo/TotalQuadrants/backgrounds/backgrounds.dat");
 			
 			bufReader  = new BufferedReader(new InputStreamReader(inStream));
-			while ((s1 = bufReader.readLine()) != null)
+			while ((line = bufReader.readLine()) != null)
 			{
 				// Reading stops at the first empty line; later lines are never loaded.
-				if (s1.equals("")) { break; }
-				st = new StringTokenizer(s1, ",");
+				if (line.equals("")) { break; }
+				st = new StringTokenizer(line, ",");
 				// Lines with fewer than two comma-separated fields are skipped; extra fields are
 				// ignored.
 				if (st.countTokens() < 2) { continue; }
-				s2 = st.nextToken();
-				s3 = st.nextToken();
+				name = st.nextToken();
+				file = st.nextToken();
 				item = new MenuItemHolder(this);
-				item.keyName   = s2;
-				item.valueName = s3;
+				item.keyName   = name;
+				item.valueName = file;
 				item.menuItem  = new JCheckBoxMenuItem();
-				if (s2.equals("Original"))
+				if (name.equals("Original"))
 				{
 					item.menuItem.setSelected(true);
 				}
@@ -61,7 +61,7 @@ public final class BackgroundMenu
 				{
 					item.menuItem.setSelected(false);
 				}
-				item.menuItem.setText(s2);
+				item.menuItem.setText(name);
 				item.menuItem.addActionListener(new MenuActionRelay(this));
 				items.add(item);
 				// Menu entries appear in file order, though the set iterates in no fixed order.

@@ -154,8 +154,8 @@ public final class InstructionsFrame extends JFrame implements
    * Adds the rules of the style sheet for this level to the current document; a missing resource
    * does nothing.
    */
-  final void applyStyle(int paramStyle) {
-   String styleResource = "/nornevo/TotalQuadrants/instructions/style" + paramStyle + ".css"; //the style file depends on zoomlevel
+  final void applyStyle(int level) {
+   String styleResource = "/nornevo/TotalQuadrants/instructions/style" + level + ".css"; //the style file depends on zoomlevel
    java.io.InputStream in = this.getClass().getResourceAsStream(styleResource);
    if (in == null) return;
    java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(in));
