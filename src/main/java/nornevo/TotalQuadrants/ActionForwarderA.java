@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Menu listener that passes each action, with the frame it was given, to
- * QuadrantsFrame.handleMenuActionA.
+ * QuadrantsFrame.handleMainMenu.
  */
 final class ActionForwarderA implements ActionListener {
 	
@@ -18,7 +18,7 @@ final class ActionForwarderA implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
-		QuadrantsFrame.handleMenuActionA(game, actionEvent);
+		QuadrantsFrame.handleMainMenu(game, actionEvent);
 	}
 
 }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Menu listener that passes each action, with the frame it was given, to
- * QuadrantsFrame.handleMenuActionB.
+ * QuadrantsFrame.handleLoadSettings.
  */
 final class ActionForwarderB implements ActionListener {
 	
@@ -18,7 +18,7 @@ final class ActionForwarderB implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
-		QuadrantsFrame.handleMenuActionB(game, actionEvent);
+		QuadrantsFrame.handleLoadSettings(game, actionEvent);
 	}
 
 }

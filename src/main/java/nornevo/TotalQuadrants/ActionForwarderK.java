@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Menu listener that passes each action, with the frame it was given, to
- * QuadrantsFrame.handleMenuActionK.
+ * QuadrantsFrame.handleSaveSettings.
  */
 final class ActionForwarderK implements ActionListener {
 	
@@ -19,7 +19,7 @@ final class ActionForwarderK implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
-		QuadrantsFrame.handleMenuActionK(game, actionEvent);
+		QuadrantsFrame.handleSaveSettings(game, actionEvent);
 	}
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each color action to QuadrantsFrame.handleColor with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer1RedPad with the owner.
  */
 final class ColorActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class ColorActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleColor(owner, e);
+		QuadrantsFrame.handlePlayer1RedPad(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handleDownKey with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer2RedKey with the owner.
  */
 final class DownKeyAdapter extends KeyAdapter
 {
@@ -18,6 +18,6 @@ final class DownKeyAdapter extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e)
 	{
-		QuadrantsFrame.handleDownKey(owner, e);
+		QuadrantsFrame.handlePlayer2RedKey(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handleDropKey with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer2GreenKey with the owner.
  */
 final class DropKeyAdapter extends KeyAdapter
 {
@@ -18,6 +18,6 @@ final class DropKeyAdapter extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e)
 	{
-		QuadrantsFrame.handleDropKey(owner, e);
+		QuadrantsFrame.handlePlayer2GreenKey(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handleEscapeKey with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer3BlueKey with the owner.
  */
 final class EscapeKeyAdapter extends KeyAdapter
 {
@@ -18,6 +18,6 @@ final class EscapeKeyAdapter extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e)
 	{
-		QuadrantsFrame.handleEscapeKey(owner, e);
+		QuadrantsFrame.handlePlayer3BlueKey(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each export action to QuadrantsFrame.handleExport with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer1GreenPad with the owner.
  */
 final class ExportActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class ExportActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleExport(owner, e);
+		QuadrantsFrame.handlePlayer1GreenPad(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each font action to QuadrantsFrame.handleFont with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer1BluePad with the owner.
  */
 final class FontActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class FontActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleFont(owner, e);
+		QuadrantsFrame.handlePlayer1BluePad(owner, e);
 	}
 }

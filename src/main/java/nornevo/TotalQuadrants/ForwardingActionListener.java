@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes every action event to the frame's quad base handler; keeps no state.
+ * Routes every action event to the frame's player 0 pad handler; keeps no state.
  */
 final class ForwardingActionListener implements ActionListener {
 	private QuadrantsFrame owner;
@@ -12,6 +12,6 @@ final class ForwardingActionListener implements ActionListener {
 		owner = frame;
 	}
 	public final void actionPerformed(ActionEvent e) {
-		owner.handleSetQuadBase(e);
+		owner.handlePlayer0Pad(e);
 	}
 }

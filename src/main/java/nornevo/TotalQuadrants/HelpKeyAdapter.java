@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handleHelpKey with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer4RedKey with the owner.
  */
 final class HelpKeyAdapter extends KeyAdapter 
 {
@@ -18,6 +18,6 @@ final class HelpKeyAdapter extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e) 
 	{
-		QuadrantsFrame.handleHelpKey(owner, e);
+		QuadrantsFrame.handlePlayer4RedKey(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handleHintKey with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer4GreenKey with the owner.
  */
 final class HintKeyAdapter extends KeyAdapter 
 {
@@ -18,6 +18,6 @@ final class HintKeyAdapter extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e) 
 	{
-		QuadrantsFrame.handleHintKey(owner, e);
+		QuadrantsFrame.handlePlayer4GreenKey(owner, e);
 	}
 }

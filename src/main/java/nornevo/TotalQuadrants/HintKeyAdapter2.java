@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handleHintKey2 with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer4BlueKey with the owner.
  */
 final class HintKeyAdapter2 extends KeyAdapter
 {
@@ -18,6 +18,6 @@ final class HintKeyAdapter2 extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e)
 	{
-		QuadrantsFrame.handleHintKey2(owner, e);
+		QuadrantsFrame.handlePlayer4BlueKey(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handleLeftKey with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer1RedKey with the owner.
  */
 final class LeftKeyAdapter extends KeyAdapter
 {
@@ -18,6 +18,6 @@ final class LeftKeyAdapter extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e)
 	{
-		QuadrantsFrame.handleLeftKey(owner, e);
+		QuadrantsFrame.handlePlayer1RedKey(owner, e);
 	}
 }

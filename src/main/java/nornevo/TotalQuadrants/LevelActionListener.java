@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each level action to QuadrantsFrame.handleLevel with the owner.
+ * Forwards each turns action to QuadrantsFrame.handleTurns with the owner.
  */
 final class LevelActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class LevelActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleLevel(owner, e);
+		QuadrantsFrame.handleTurns(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each open action to QuadrantsFrame.handleOpen with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer2RedPad with the owner.
  */
 final class OpenActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class OpenActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleOpen(owner, e);
+		QuadrantsFrame.handlePlayer2RedPad(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handlePauseKey with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer3GreenKey with the owner.
  */
 final class PauseKeyAdapter extends KeyAdapter
 {
@@ -18,6 +18,6 @@ final class PauseKeyAdapter extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e)
 	{
-		QuadrantsFrame.handlePauseKey(owner, e);
+		QuadrantsFrame.handlePlayer3GreenKey(owner, e);
 	}
 }

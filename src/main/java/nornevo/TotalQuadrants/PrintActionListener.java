@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each print action to QuadrantsFrame.handlePrint with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer2GreenPad with the owner.
  */
 final class PrintActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class PrintActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handlePrint(owner, e);
+		QuadrantsFrame.handlePlayer2GreenPad(owner, e);
 	}
 }

@@ -49,7 +49,7 @@ public final class QuadrantsFrame extends JPanel {
     public static TotalQuadrants mainFrame;
     static QuadrantsFrame instance;
 
-    // Filled by ControllerScanner, read by refreshView.
+    // Filled by ControllerScanner, read by pollControllers.
     ControllerEnvironment controllerEnvironment;
     Controller[] controllers;
     int totalControllers, maxComponents, controllerCount;
@@ -405,10 +405,10 @@ public final class QuadrantsFrame extends JPanel {
         enableRow(row);
     }
 
-    void handleSetQuadU(ActionEvent e) { setBot(0, e); }
-    void handleSetQuadV(ActionEvent e) { setBot(1, e); }
-    void handleSetQuadW(ActionEvent e) { setBot(2, e); }
-    void handleSetQuadX(ActionEvent e) { setBot(3, e); }
+    void handlePlayer1Bot(ActionEvent e) { setBot(0, e); }
+    void handlePlayer2Bot(ActionEvent e) { setBot(1, e); }
+    void handlePlayer3Bot(ActionEvent e) { setBot(2, e); }
+    void handlePlayer4Bot(ActionEvent e) { setBot(3, e); }
 
     private void bindKey(int row, int colour, KeyEvent e) {
         setControl(settings, "Key", row, colour, Integer.valueOf(e.getKeyCode()));
@@ -416,18 +416,18 @@ public final class QuadrantsFrame extends JPanel {
         e.consume();
     }
 
-    static void handleLeftKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(0, 0, e); }
-    static void handleUpKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(0, 1, e); }
-    static void handleRightKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(0, 2, e); }
-    static void handleDownKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(1, 0, e); }
-    static void handleDropKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(1, 1, e); }
-    static void handleRotateKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(1, 2, e); }
-    static void handleSpaceKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(2, 0, e); }
-    static void handlePauseKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(2, 1, e); }
-    static void handleEscapeKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(2, 2, e); }
-    static void handleHelpKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(3, 0, e); }
-    static void handleHintKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(3, 1, e); }
-    static void handleHintKey2(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(3, 2, e); }
+    static void handlePlayer1RedKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(0, 0, e); }
+    static void handlePlayer1GreenKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(0, 1, e); }
+    static void handlePlayer1BlueKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(0, 2, e); }
+    static void handlePlayer2RedKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(1, 0, e); }
+    static void handlePlayer2GreenKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(1, 1, e); }
+    static void handlePlayer2BlueKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(1, 2, e); }
+    static void handlePlayer3RedKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(2, 0, e); }
+    static void handlePlayer3GreenKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(2, 1, e); }
+    static void handlePlayer3BlueKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(2, 2, e); }
+    static void handlePlayer4RedKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(3, 0, e); }
+    static void handlePlayer4GreenKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(3, 1, e); }
+    static void handlePlayer4BlueKey(QuadrantsFrame owner, KeyEvent e) { owner.bindKey(3, 2, e); }
 
     void handleKeyBinding(KeyEvent e) {
         for (int colour = 0; colour < 3; colour++) if (keyFields[4][colour] == e.getSource()) bindKey(4, colour, e);
@@ -447,20 +447,20 @@ public final class QuadrantsFrame extends JPanel {
         captureButton.setText("Press a button");
     }
 
-    static void handleColor(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(0, 0); }
-    static void handleExport(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(0, 1); }
-    static void handleFont(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(0, 2); }
-    static void handleOpen(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(1, 0); }
-    static void handlePrint(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(1, 1); }
-    static void handleRedo(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(1, 2); }
-    static void handleSize(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(2, 0); }
-    static void handleTheme(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(2, 1); }
-    static void handleTutorial(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(2, 2); }
-    static void handleUndo(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(3, 0); }
-    static void handleView(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(3, 1); }
-    static void handleZoom(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(3, 2); }
+    static void handlePlayer1RedPad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(0, 0); }
+    static void handlePlayer1GreenPad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(0, 1); }
+    static void handlePlayer1BluePad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(0, 2); }
+    static void handlePlayer2RedPad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(1, 0); }
+    static void handlePlayer2GreenPad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(1, 1); }
+    static void handlePlayer2BluePad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(1, 2); }
+    static void handlePlayer3RedPad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(2, 0); }
+    static void handlePlayer3GreenPad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(2, 1); }
+    static void handlePlayer3BluePad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(2, 2); }
+    static void handlePlayer4RedPad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(3, 0); }
+    static void handlePlayer4GreenPad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(3, 1); }
+    static void handlePlayer4BluePad(QuadrantsFrame owner, ActionEvent e) { owner.capturePad(3, 2); }
 
-    void handleSetQuadBase(ActionEvent e) {
+    void handlePlayer0Pad(ActionEvent e) {
         for (int colour = 0; colour < 3; colour++) if (padButtons[4][colour] == e.getSource()) capturePad(4, colour);
     }
 
@@ -497,7 +497,7 @@ public final class QuadrantsFrame extends JPanel {
         musicPlayer.setVolume(settings.musicVolume);
     }
 
-    static void handleLevel(QuadrantsFrame owner, ActionEvent e) {
+    static void handleTurns(QuadrantsFrame owner, ActionEvent e) {
         owner.settings.turnsAllotted = ((Integer) ((JComboBox) e.getSource()).getSelectedItem()).intValue();
     }
 
@@ -538,7 +538,7 @@ public final class QuadrantsFrame extends JPanel {
         mainFrame.nextSongItem.setEnabled(on);
     }
 
-    static void handleSound(QuadrantsFrame owner, ActionEvent e) {
+    static void handleVolumeSpecify(QuadrantsFrame owner, ActionEvent e) {
         String input = JOptionPane.showInputDialog(owner, "Specify the volume (0 to 100).",
                 Integer.toString(Math.round(owner.musicPlayer.getVolumeLevel())));
         if (input == null || input.equals("")) return;
@@ -555,9 +555,9 @@ public final class QuadrantsFrame extends JPanel {
 
     // ---- settings files ----
 
-    static void handleMenuActionA(QuadrantsFrame owner, ActionEvent e) { owner.returnToIntro(); }
-    static void handleMenuActionB(QuadrantsFrame owner, ActionEvent e) { owner.loadSettings(); }
-    static void handleMenuActionK(QuadrantsFrame owner, ActionEvent e) { owner.saveSettings(); }
+    static void handleMainMenu(QuadrantsFrame owner, ActionEvent e) { owner.returnToIntro(); }
+    static void handleLoadSettings(QuadrantsFrame owner, ActionEvent e) { owner.loadSettings(); }
+    static void handleSaveSettings(QuadrantsFrame owner, ActionEvent e) { owner.saveSettings(); }
     static void handleLoad(QuadrantsFrame owner, ActionEvent e) { owner.loadSettings(); }
     static void handleSave(QuadrantsFrame owner, ActionEvent e) { owner.saveSettings(); }
 
@@ -889,14 +889,14 @@ public final class QuadrantsFrame extends JPanel {
 
     static void handlePause(QuadrantsFrame owner, ActionEvent e) { owner.setPaused(true); }
 
-    void onPauseButtonClick(ActionEvent e) { setPaused(false); }
+    void onResumeButtonClick(ActionEvent e) { setPaused(false); }
 
     void onResetButtonClick(ActionEvent e) {
         stopGame();
         startGame();
     }
 
-    void onQuitMenuItemClick(ActionEvent e) {
+    void onEndGameClick(ActionEvent e) {
         finishGame();
     }
 
@@ -1026,7 +1026,7 @@ public final class QuadrantsFrame extends JPanel {
     }
 
     // Polls every gamepad; a button rising past 0.5 is a press, handled on the event thread.
-    void refreshView() {
+    void pollControllers() {
         float[][] values = componentValues;
         int pads = Math.min(controllerCount, values.length);
         for (int pad = 0; pad < pads; pad++) {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each redo action to QuadrantsFrame.handleRedo with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer2BluePad with the owner.
  */
 final class RedoActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class RedoActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleRedo(owner, e);
+		QuadrantsFrame.handlePlayer2BluePad(owner, e);
 	}
 }

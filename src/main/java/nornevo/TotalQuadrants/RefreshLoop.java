@@ -15,7 +15,7 @@ final class RefreshLoop implements Runnable {
        
        while (true) {
      
-	     owner.refreshView();
+	     owner.pollControllers();
          try {
 	        Thread.sleep(10); //sleep a little so we give back cpu.
 	

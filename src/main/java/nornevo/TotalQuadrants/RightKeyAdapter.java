@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handleRightKey with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer1BlueKey with the owner.
  */
 final class RightKeyAdapter extends KeyAdapter
 {
@@ -18,6 +18,6 @@ final class RightKeyAdapter extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e)
 	{
-		QuadrantsFrame.handleRightKey(owner, e);
+		QuadrantsFrame.handlePlayer1BlueKey(owner, e);
 	}
 }

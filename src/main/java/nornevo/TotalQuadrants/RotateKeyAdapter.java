@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handleRotateKey with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer2BlueKey with the owner.
  */
 final class RotateKeyAdapter extends KeyAdapter
 {
@@ -18,6 +18,6 @@ final class RotateKeyAdapter extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e)
 	{
-		QuadrantsFrame.handleRotateKey(owner, e);
+		QuadrantsFrame.handlePlayer2BlueKey(owner, e);
 	}
 }

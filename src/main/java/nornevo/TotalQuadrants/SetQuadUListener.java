@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the frame's U quad handler; keeps no state.
+ * Forwards every action event to the frame's player 1 bot handler; keeps no state.
  */
 final class SetQuadUListener implements ActionListener {
 	private QuadrantsFrame owner;
@@ -12,6 +12,6 @@ final class SetQuadUListener implements ActionListener {
 		owner = frame;
 	}
 	public final void actionPerformed(ActionEvent e) {
-		owner.handleSetQuadU(e);
+		owner.handlePlayer1Bot(e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the frame's V quad handler; keeps no state.
+ * Forwards every action event to the frame's player 2 bot handler; keeps no state.
  */
 final class SetQuadVListener implements ActionListener {
 	private QuadrantsFrame owner;
@@ -12,6 +12,6 @@ final class SetQuadVListener implements ActionListener {
 		owner = frame;
 	}
 	public final void actionPerformed(ActionEvent e) {
-		owner.handleSetQuadV(e);
+		owner.handlePlayer2Bot(e);
 	}
 }

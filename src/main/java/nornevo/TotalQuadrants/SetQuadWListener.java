@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the frame's W quad handler; keeps no state.
+ * Forwards every action event to the frame's player 3 bot handler; keeps no state.
  */
 final class SetQuadWListener implements ActionListener {
 	private QuadrantsFrame owner;
@@ -12,6 +12,6 @@ final class SetQuadWListener implements ActionListener {
 		owner = frame;
 	}
 	public final void actionPerformed(ActionEvent e) {
-		owner.handleSetQuadW(e);
+		owner.handlePlayer3Bot(e);
 	}
 }

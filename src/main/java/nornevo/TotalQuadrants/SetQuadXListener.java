@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the frame's X quad handler; keeps no state.
+ * Forwards every action event to the frame's player 4 bot handler; keeps no state.
  */
 final class SetQuadXListener implements ActionListener {
 	private QuadrantsFrame owner;
@@ -12,6 +12,6 @@ final class SetQuadXListener implements ActionListener {
 		owner = frame;
 	}
 	public final void actionPerformed(ActionEvent e) {
-		owner.handleSetQuadX(e);
+		owner.handlePlayer4Bot(e);
 	}
 }

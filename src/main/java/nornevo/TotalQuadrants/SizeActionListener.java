@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each size action to QuadrantsFrame.handleSize with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer3RedPad with the owner.
  */
 final class SizeActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class SizeActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleSize(owner, e);
+		QuadrantsFrame.handlePlayer3RedPad(owner, e);
 	}
 }

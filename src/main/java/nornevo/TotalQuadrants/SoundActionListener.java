@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each sound action to QuadrantsFrame.handleSound with the owner.
+ * Forwards each volume action to QuadrantsFrame.handleVolumeSpecify with the owner.
  */
 final class SoundActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class SoundActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleSound(owner, e);
+		QuadrantsFrame.handleVolumeSpecify(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handleSpaceKey with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer3RedKey with the owner.
  */
 final class SpaceKeyAdapter extends KeyAdapter
 {
@@ -18,6 +18,6 @@ final class SpaceKeyAdapter extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e)
 	{
-		QuadrantsFrame.handleSpaceKey(owner, e);
+		QuadrantsFrame.handlePlayer3RedKey(owner, e);
 	}
 }

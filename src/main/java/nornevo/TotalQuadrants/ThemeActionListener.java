@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each theme action to QuadrantsFrame.handleTheme with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer3GreenPad with the owner.
  */
 final class ThemeActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class ThemeActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleTheme(owner, e);
+		QuadrantsFrame.handlePlayer3GreenPad(owner, e);
 	}
 }

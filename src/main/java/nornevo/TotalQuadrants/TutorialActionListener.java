@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each tutorial action to QuadrantsFrame.handleTutorial with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer3BluePad with the owner.
  */
 final class TutorialActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class TutorialActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleTutorial(owner, e);
+		QuadrantsFrame.handlePlayer3BluePad(owner, e);
 	}
 }

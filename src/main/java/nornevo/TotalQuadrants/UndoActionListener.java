@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each undo action to QuadrantsFrame.handleUndo with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer4RedPad with the owner.
  */
 final class UndoActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class UndoActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleUndo(owner, e);
+		QuadrantsFrame.handlePlayer4RedPad(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses to QuadrantsFrame.handleUpKey with the owner.
+ * Forwards key presses to QuadrantsFrame.handlePlayer1GreenKey with the owner.
  */
 final class UpKeyAdapter extends KeyAdapter
 {
@@ -18,6 +18,6 @@ final class UpKeyAdapter extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent e)
 	{
-		QuadrantsFrame.handleUpKey(owner, e);
+		QuadrantsFrame.handlePlayer1GreenKey(owner, e);
 	}
 }

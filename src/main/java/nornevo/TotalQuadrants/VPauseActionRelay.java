@@ -1,7 +1,7 @@
 package nornevo.TotalQuadrants;
 
 /**
- * Forwards pause actions to the owner's onPauseButtonClick handler.
+ * Forwards resume actions to the owner's onResumeButtonClick handler.
  */
 final class VPauseActionRelay implements java.awt.event.ActionListener {
     private QuadrantsFrame owner;
@@ -13,6 +13,6 @@ final class VPauseActionRelay implements java.awt.event.ActionListener {
 
     public final void actionPerformed(java.awt.event.ActionEvent e) {
        
-       owner.onPauseButtonClick(e);
+       owner.onResumeButtonClick(e);
     }
 }

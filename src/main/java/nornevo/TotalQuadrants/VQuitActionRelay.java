@@ -1,7 +1,7 @@
 package nornevo.TotalQuadrants;
 
 /**
- * Forwards quit menu actions to the owner's onQuitMenuItemClick.
+ * Forwards end game actions to the owner's onEndGameClick.
  */
 final class VQuitActionRelay implements java.awt.event.ActionListener {
     private QuadrantsFrame owner;
@@ -13,6 +13,6 @@ final class VQuitActionRelay implements java.awt.event.ActionListener {
 
     public final void actionPerformed(java.awt.event.ActionEvent e) {
        
-       owner.onQuitMenuItemClick(e);
+       owner.onEndGameClick(e);
     }
 }

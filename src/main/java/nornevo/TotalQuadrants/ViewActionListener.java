@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each view action to QuadrantsFrame.handleView with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer4GreenPad with the owner.
  */
 final class ViewActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class ViewActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleView(owner, e);
+		QuadrantsFrame.handlePlayer4GreenPad(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each zoom action to QuadrantsFrame.handleZoom with the owner.
+ * Forwards each action to QuadrantsFrame.handlePlayer4BluePad with the owner.
  */
 final class ZoomActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class ZoomActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		QuadrantsFrame.handleZoom(owner, e);
+		QuadrantsFrame.handlePlayer4BluePad(owner, e);
 	}
 }
