@@ -59,7 +59,7 @@ public class AboutScreen extends javax.swing.JDialog {
 		// The HTML content type must be set before setText, or the markup shows as plain text.
 		aboutTextPane.setContentType("text/html");
 		aboutTextPane.setEditable(false);
-		aboutTextPane.setFont(new java.awt.Font("Arial", 0, 12));
+		aboutTextPane.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 		aboutTextPane
 				.setText("<html>\n<head>\n<style type=\"text/css\"><!--\n\np {font: 10px Arial, Helvetica, sans-serif;}\n\n-->\n\n</style>\n\n</head>\n\n<body bgcolor=\"#FFFFFF\" text=\"#000000\">\n<h2><font face=\"Arial, Helvetica, sans-serif\">Total Quadrants v1.01</font></h2>\n<p>Copyright &copy; 2009 Sam \n  Porter<br>\n  All rights reserved.<br>\n</p>\n<hr>\n<p><b>Credits:</b></p>\n<p>Concept, Design, Programming, \n  and Graphics:<br>\n  Sam Porter<br>\n  <br>\n  Music:<br>\n  Lee Harmon<br>\n<br>\nSpecial thanks to the authors of the following libraries used by this game:<br><br>\n\n<b>PBTransform</b> by Tom Keller<br>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;http://www.layer-blog.example/blogs/jxlayer/version_2/<br><br>\n<b>JXLayer</b> by Max Novak<br>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;https://jxlayer.dev.java.net/<br><br>\n<b>JInput</b> by Chris Doyle et al.<br>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;https://jinput.dev.java.net/<br><br>\n<b>VorbisSPI</b> by JavaZOOM<br>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;http://www.javazoom.net/vorbisspi/vorbisspi.html<br><br>\n<b>JOrbis</b> by JCraft<br>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;http://www.jcraft.com/jorbis/<br>\n</p>\n</body>\n</html>\n");
 		aboutTextPane.setPreferredSize(new java.awt.Dimension(407, 227));

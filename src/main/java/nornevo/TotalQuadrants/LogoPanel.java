@@ -11,7 +11,7 @@ public final class LogoPanel extends javax.swing.JPanel {
 		super();
 		logoLabel = new javax.swing.JLabel();
 
-		setBorder(javax.swing.BorderFactory.createBevelBorder(0,
+		setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED,
 				new java.awt.Color(153, 153, 153),
 				new java.awt.Color(153, 153, 153),
 				new java.awt.Color(102, 102, 102),
