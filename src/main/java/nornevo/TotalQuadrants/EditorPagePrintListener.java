@@ -21,11 +21,11 @@ final class EditorPagePrintListener implements PropertyChangeListener
 	
 	public final void propertyChange(PropertyChangeEvent pce) 
 	{
-		String      propertyValue;
+		String      propertyName;
 		
 		// The name is matched case-insensitively, so "Page" also triggers printing.
-		propertyValue = pce.getPropertyName().toLowerCase();
-		if (!propertyValue.equals("page")) { return; }
+		propertyName = pce.getPropertyName().toLowerCase();
+		if (!propertyName.equals("page")) { return; }
 		try
 		{
 			// No header, page number footer, print dialog shown, interactive printing.

@@ -8,7 +8,7 @@ final class PlaylistCursor {
     private java.util.Vector tracks;
     private int index;
 
- public PlaylistCursor(MusicPlayer item, java.util.Vector tracks) {
+ public PlaylistCursor(MusicPlayer player, java.util.Vector tracks) {
     this.tracks = tracks;
     index = -1;
  }
