@@ -202,7 +202,7 @@ public class GameTest extends Harness {
         press(d, approve);
     }
 
-    // ---- jobs 11 to 15 ----
+    // ---- options, game, results, high scores, controllers ----
 
     @Test
     public void optionsScreen() throws Exception {

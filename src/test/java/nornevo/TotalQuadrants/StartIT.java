@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-/** Job 1 as a user starts it: java -jar on the built jar (runs after package, Linux /proc). */
+/** Start as a user runs it: java -jar on the built jar (runs after package, Linux /proc). */
 public class StartIT {
 
     @Test
